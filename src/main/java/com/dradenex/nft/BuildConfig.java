@@ -1,0 +1,14 @@
+package com.dradenex.nft;
+
+public final class BuildConfig {
+
+    public static final String APPLICATION_ID = "com.dradenex.nft";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final boolean DEBUG = false;
+
+    public static final int VERSION_CODE = 100;
+
+    public static final String VERSION_NAME = "1.0.0";
+}

@@ -1,0 +1,8 @@
+package com.dradenex.nft.common.bean;
+
+/**
+ * Verification result carrying only a status string.
+ */
+public class VeryifyResultBean {
+    public String status;
+}

@@ -1,0 +1,4 @@
+package com.dradenex.nft.common.network;
+
+public class HttpClient {
+}

@@ -1,0 +1,9 @@
+package com.dradenex.nft.common.request;
+
+/**
+ * Holds name and idCard as given, the same fields as VeryifyRequest.
+ */
+public class IdentifyRequest {
+    public String name;
+    public String idCard;
+}

@@ -1,0 +1,10 @@
+package com.dradenex.nft.common.request;
+
+/**
+ * orderId is a string that stays null until assigned, with no format check.
+ */
+public class OrderCancleRequest {
+
+    public String orderId;
+
+}

@@ -1,0 +1,10 @@
+package com.dradenex.nft.common.request;
+
+/**
+ * The same single orderId field as OrderCancleRequest, and no format is checked.
+ */
+public class OrderRequest {
+
+    public String orderId;
+
+}

@@ -1,0 +1,9 @@
+package com.dradenex.nft.common.request;
+
+/**
+ * The same two fields as IdentifyRequest, and neither is validated.
+ */
+public class VeryifyRequest {
+    public String name;
+    public String idCard;
+}

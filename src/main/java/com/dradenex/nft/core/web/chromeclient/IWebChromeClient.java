@@ -1,0 +1,6 @@
+package com.dradenex.nft.core.web.chromeclient;
+
+public interface IWebChromeClient {
+    void onReceiveTitle(String title);
+    void onLoadPageProgress(int progress);
+}

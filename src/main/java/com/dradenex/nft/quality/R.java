@@ -1,0 +1,6 @@
+package com.dradenex.nft.quality;
+
+public final class R {
+    private R() {
+    }
+}
