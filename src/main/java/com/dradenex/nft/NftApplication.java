@@ -6,16 +6,18 @@ import androidx.multidex.MultiDex;
 
 import com.dradenex.nft.core.app.BaseApplication;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
+import com.dradenex.nft.push.PushHelper;
 import com.dradenex.nft.quality.BuglyHelper;
 
 public class NftApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        // Base setup runs before the image loader and BuglyHelper are initialised.
+        // Base setup runs before the image loader, BuglyHelper and push are initialised.
         super.onCreate();
         ImageLoader.init(getApplicationContext());
         BuglyHelper.getInstance().init(getApplicationContext());
+        PushHelper.getInstance().initGeTuiPush(getApplicationContext());
     }
 
     @Override

@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.R;
 import com.dradenex.nft.account.ui.fragment.MeFragment;
 import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.bean.UserBean;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.utily.PublicDialogUtils;
 import com.dradenex.nft.common.utily.SpUtily;
 import com.dradenex.nft.common.utily.TabManager;
@@ -31,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Hosts the three bottom tabs. On back it asks for confirmation before closing the whole app.
  */
+@Route(path = RouterConstant.MAIN_INDEX)
 public class MainActivity extends BaseActivity implements TabManager.ChangeTable {
     private ActivityMainBinding binding;
     private String index = "index";

@@ -34,6 +34,7 @@ import com.dradenex.nft.common.widget.sheet.bean.SheetBean;
 import com.dradenex.nft.core.network.listener.OnSuccessListener;
 import com.dradenex.nft.core.utils.GsonUtil;
 import com.dradenex.nft.core.utils.LibUtil;
+import com.dradenex.nft.core.utils.PreferenceUtil;
 import com.dradenex.nft.core.utils.ToastUtil;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.model.CropOptions;
@@ -263,6 +264,7 @@ public class AccountPresenterImpl implements IAccountPresenter {
     public void loginSuccess(UserBean userBean){
         //存入本地
         SpUtily.setUserinfo(GsonUtil.ObjectToString(userBean));
+        PreferenceUtil.setToken(userBean.accessToken);
         //进行静态接口赋值
         Constant.userBean = userBean;
         //组装EVENTBUS

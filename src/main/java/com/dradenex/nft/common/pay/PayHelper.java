@@ -16,6 +16,7 @@ import com.dradenex.nft.common.bean.OrderBean;
 import com.dradenex.nft.common.bean.ProductBean;
 import com.dradenex.nft.common.databinding.LayoutObjectPayBinding;
 import com.dradenex.nft.common.databinding.LayoutPayTypeBinding;
+import com.dradenex.nft.common.network.NetConfig;
 import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.common.request.CreatePayRequest;
 import com.dradenex.nft.common.request.PayRequest;
@@ -333,9 +334,9 @@ public class PayHelper {
 
                     @Override
                     public void onNext(ResultData<CreatePayResponse> listResultData) {
-                        // Only code "200" with a listener counts as created; any other case gets
-                        // the failure toast. getCode() must be non-null for equals.
-                        if (success != null && listResultData.getCode().equals("200")) {
+                        // Only NetConfig.SUCCESS with a listener counts as created; any other case
+                        // gets the failure toast. getCode() must be non-null for equals.
+                        if (success != null && listResultData.getCode().equals(NetConfig.SUCCESS)) {
                             success.onSuccess(listResultData.getData());
                         } else {
                             ToastUtil.showLong(context, "订单创建失败，稍后继续");

@@ -6,10 +6,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.notification.R;
 import com.dradenex.nft.notification.databinding.ActivityNotificationBinding;
 
+@Route(path = RouterConstant.NOTICE_ACTIVITY)
 public class NotificationActivity extends BaseTitleActivity {
     private ActivityNotificationBinding binding;
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.bean.ProductBean;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.response.PasswordVerifyResponse;
 import com.dradenex.nft.common.pay.PayHelper;
 import com.dradenex.nft.common.utily.PublicDialogUtils;
 import com.dradenex.nft.common.utily.RouterManager;
@@ -99,7 +100,7 @@ public class ObjectPresenterImpl implements IObjectPresenter {
             @Override
             public void onSuccess(Object o) {
                 //密码校验成功
-                requestExchangeObject(context, mobileStr, "", productBean);
+                requestExchangeObject(context, mobileStr, ((PasswordVerifyResponse) o).certificationID, productBean);
             }
         });
     }

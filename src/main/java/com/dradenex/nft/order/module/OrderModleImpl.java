@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.common.request.OrderCancleRequest;
 import com.dradenex.nft.common.request.OrderListRequest;
+import com.dradenex.nft.common.response.OrderCancelResponse;
 import com.dradenex.nft.common.response.OrderListResponse;
 import com.dradenex.nft.core.network.ResultData;
 import com.dradenex.nft.core.network.listener.OnFailListener;
@@ -79,14 +80,14 @@ public class OrderModleImpl implements IOderModle{
         NetWorkClient.getInstance().getApiService().orderCancel(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResultData<OrderListResponse>>() {
+                .subscribe(new Observer<ResultData<OrderCancelResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(ResultData<OrderListResponse> data) {
+                    public void onNext(ResultData<OrderCancelResponse> data) {
                         // Only a non-null payload reaches success. A null payload and a transport
                         // error end in the same toast, and the caller gets no callback for either.
                         if(data.getData()!=null){

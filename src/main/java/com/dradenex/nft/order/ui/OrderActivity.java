@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.order.R;
 import com.dradenex.nft.order.databinding.ActivityOrderBinding;
@@ -19,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Order list screen with four tabs, each an OrderListFragment filtered by order status.
  */
+@Route(path = RouterConstant.ORDER_ACTIVITY)
 public class OrderActivity extends BaseTitleActivity {
     private ActivityOrderBinding binding;
     private String[] title = new String[4];

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.common.bean.OrderBean;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseActivity;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.order.R;
@@ -19,6 +21,7 @@ import java.text.SimpleDateFormat;
 /**
  * 订单详情
  */
+@Route(path = RouterConstant.ORDER_DETAIL)
 public class OrderDetailActivity extends BaseActivity {
 
     private ActivityOrderDetailBinding binding;

@@ -62,7 +62,7 @@ public class SettingPresenterImpl implements ISettingPresenter {
         // Dialog strings come from the application context's resources, not the activity's.
         String title = LibUtil.getContext().getResources().getString(R.string.cancleAccount);
         String info = LibUtil.getContext().getResources().getString(R.string.cancleAccount_info);
-        PublicDialogUtils.getInstance().showAlertDialog(title, info, activity, new View.OnClickListener() {
+        PublicDialogUtils.getInstance().showAlertDialog(info, title, activity, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Confirm hands off to the module; this listener does not dismiss the dialog
@@ -126,7 +126,7 @@ public class SettingPresenterImpl implements ISettingPresenter {
     public void logout(Activity activity) {
         String title = LibUtil.getContext().getResources().getString(R.string.logout);
         String info = LibUtil.getContext().getResources().getString(R.string.logout_info);
-        PublicDialogUtils.getInstance().showAlertDialog(title, info, activity, new View.OnClickListener() {
+        PublicDialogUtils.getInstance().showAlertDialog(info, title, activity, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PCUtil.kickOut(false);

@@ -3,6 +3,8 @@ package com.dradenex.nft.setting.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.core.utils.DeviceInfoUtil;
 import com.dradenex.nft.setting.R;
@@ -11,6 +13,7 @@ import com.dradenex.nft.setting.databinding.ActivityAboutBinding;
 /**
  * Shows the app version and the support contact lines under the about-us title.
  */
+@Route(path = RouterConstant.ABOUT_US_ACTIVITY)
 public class AboutUsActivity extends BaseTitleActivity {
     private ActivityAboutBinding binding;
 

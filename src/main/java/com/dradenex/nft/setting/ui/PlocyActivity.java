@@ -3,12 +3,15 @@ package com.dradenex.nft.setting.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.setting.R;
 import com.dradenex.nft.setting.databinding.ActivityPlocyBinding;
 import com.dradenex.nft.setting.presenter.ISettingPresenter;
 import com.dradenex.nft.setting.presenter.SettingPresenterImpl;
 
+@Route(path = RouterConstant.PLOCY_ACTIVITY)
 public class PlocyActivity extends BaseTitleActivity {
     private ActivityPlocyBinding binding;
     private ISettingPresenter settingPresenter;

@@ -3,8 +3,10 @@ package com.dradenex.nft.setting.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.setting.R;
 import com.dradenex.nft.setting.databinding.ActivitySettingBinding;
@@ -20,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Settings screen. The logout button is hidden whenever no user is loaded in Constant.userBean,
  * both at start and after a "logout" event.
  */
+@Route(path = RouterConstant.SETTING_ACTIVITY)
 public class SettingActivity extends BaseTitleActivity {
     private ActivitySettingBinding binding;
     ISettingPresenter settingPresenter;

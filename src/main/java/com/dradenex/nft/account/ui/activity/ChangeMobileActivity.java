@@ -9,12 +9,14 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityChangeMobileBinding;
 import com.dradenex.nft.account.model.AccountModleImpl;
 import com.dradenex.nft.account.model.IAccountModle;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.utily.PCUtil;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 
@@ -22,6 +24,7 @@ import com.dradenex.nft.core.base.view.BaseTitleActivity;
  * Screen for rebinding the account to a new mobile number: a code is sent to the number in
  * textMobile, then confirmed with textCode.
  */
+@Route(path = RouterConstant.EXCHANGE_MOBILE)
 public class ChangeMobileActivity extends BaseTitleActivity {
     IAccountModle accuntModule;
     IAccountPresenter accountPresenter;

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityEditinfoBinding;
 import com.dradenex.nft.account.model.AccountModleImpl;
@@ -15,6 +16,7 @@ import com.dradenex.nft.account.model.IAccountModle;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.jph.takephoto.app.TakePhoto;
@@ -30,6 +32,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
  * Edits avatar and nickname. Implements the TakePhoto callbacks to receive the picked image, and
  * InvokeListener so the library can request runtime permissions through this screen.
  */
+@Route(path = RouterConstant.EDIT_INFO)
 public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.TakeResultListener,
         InvokeListener {
     private IAccountModle accountModel;

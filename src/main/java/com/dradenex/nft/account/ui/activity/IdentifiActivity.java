@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityIdentifiyBinding;
 import com.dradenex.nft.account.model.AccountModleImpl;
@@ -18,12 +19,14 @@ import com.dradenex.nft.account.model.IAccountModle;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 
 /**
  * Real-name verification screen: name and ID number are submitted together through
  * requestIdentify.
  */
+@Route(path = RouterConstant.IDENTIFY)
 public class IdentifiActivity extends BaseTitleActivity {
     private IAccountModle accountModel;
     private IAccountPresenter accountPresenter;

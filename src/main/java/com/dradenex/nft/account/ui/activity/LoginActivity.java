@@ -16,12 +16,14 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityLoginBinding;
 import com.dradenex.nft.account.model.AccountModleImpl;
 import com.dradenex.nft.account.model.IAccountModle;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.utily.PCUtil;
 import com.dradenex.nft.core.base.view.BaseActivity;
 import com.dradenex.nft.core.utils.StatusBarUtil;
@@ -30,6 +32,7 @@ import com.dradenex.nft.core.utils.StatusBarUtil;
  * Login by mobile number and SMS code. The login button also requires the policy checkbox to be
  * ticked.
  */
+@Route(path = RouterConstant.LOGIN)
 public class LoginActivity extends BaseActivity {
     IAccountModle accuntModule;
     IAccountPresenter accountPresenter;

@@ -3,9 +3,11 @@ package com.dradenex.nft.account.ui.activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.databinding.ActivityModifyPasswordBinding;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.widget.CodeTextView;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.core.utils.DeviceInfoUtil;
@@ -14,6 +16,7 @@ import com.dradenex.nft.core.utils.DeviceInfoUtil;
  * Three-step password change on CodeTextView fields (old, new, confirm). Only one step's layout is
  * visible at a time.
  */
+@Route(path = RouterConstant.MODIFY_PASSWORD)
 public class ModifyPasswordActivity extends BaseTitleActivity {
     private ActivityModifyPasswordBinding binding;
     private IAccountPresenter accountPresenter;

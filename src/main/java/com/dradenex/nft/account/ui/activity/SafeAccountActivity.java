@@ -4,17 +4,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivitySafeAccountBinding;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = RouterConstant.ACCOUNT_SAFE_ACTIVITY)
 public class SafeAccountActivity extends BaseTitleActivity {
     private ActivitySafeAccountBinding binding;
     IAccountPresenter accountPresenter;

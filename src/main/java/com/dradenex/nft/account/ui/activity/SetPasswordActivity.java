@@ -3,10 +3,12 @@ package com.dradenex.nft.account.ui.activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.databinding.ActivitySetPasswordBinding;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.response.CodeCheckResponse;
 import com.dradenex.nft.common.widget.CodeTextView;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
@@ -17,6 +19,7 @@ import com.dradenex.nft.core.utils.DeviceInfoUtil;
  * One screen runs three steps: verification code, new password, then confirmation. Only one of the
  * three layouts is visible at a time.
  */
+@Route(path = RouterConstant.SET_PASSWORD)
 public class SetPasswordActivity extends BaseTitleActivity {
     private ActivitySetPasswordBinding binding;
     private IAccountPresenter accountPresenter;

@@ -8,7 +8,9 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.common.bean.ProductBean;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.utily.PCUtil;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.object.R;
@@ -19,6 +21,7 @@ import com.dradenex.nft.object.presenter.ObjectPresenterImpl;
 /**
  * 转赠
  */
+@Route(path = RouterConstant.EXCHANGE_OBJECT_ACTIVITY)
 public class ExchangeObjectActivity extends BaseTitleActivity {
     private ActivityObjectTradeBinding binding;
     private IObjectPresenter objectPresenter;

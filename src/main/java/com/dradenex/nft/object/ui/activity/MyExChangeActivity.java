@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.object.R;
 import com.dradenex.nft.object.databinding.ActivityObjectExchangeBinding;
@@ -14,6 +16,7 @@ import com.dradenex.nft.object.ui.fragment.ExchangeObjectListFragment;
 /**
  * 本类功能描述: 转赠记录
  */
+@Route(path = RouterConstant.EXCHANGE_ACTIVITY)
 public class MyExChangeActivity extends BaseTitleActivity {
     private ActivityObjectExchangeBinding binding;
 

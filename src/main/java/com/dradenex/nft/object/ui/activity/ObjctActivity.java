@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.common.bean.ProductBean;
+import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.pay.PayHelper;
 import com.dradenex.nft.common.utily.TimerHelper;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
@@ -28,6 +30,7 @@ import java.util.Date;
 /**
  * 本类功能描述: 藏品
  */
+@Route(path = RouterConstant.OBJECT_DETAIL)
 public class ObjctActivity extends BaseTitleActivity implements OnSuccessListener, OnFailListener {
     private ActivityObjectBinding binding;
     private LoadingView loadingView;

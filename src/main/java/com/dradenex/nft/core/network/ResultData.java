@@ -1,0 +1,30 @@
+package com.dradenex.nft.core.network;
+
+/**
+ * 接口返回的统一结构
+ *
+ * @param <T> data 的类型
+ */
+public class ResultData<T> {
+
+    private String code;
+    private String msg;
+    private T data;
+    private int total;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+}

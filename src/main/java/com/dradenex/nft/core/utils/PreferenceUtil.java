@@ -1,0 +1,34 @@
+package com.dradenex.nft.core.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 本地存储：token 和用户信息。用 LibUtil 的 context，不需要传入 Context。
+ * 用户信息与 SpUtily 同文件同 key（"nft_prefs" / "userinfo"）。
+ */
+public class PreferenceUtil {
+
+    private static final String FILE_NAME = "nft_prefs";
+    private static final String KEY_TOKEN = "token";
+    private static final String KEY_USERINFO = "userinfo";
+
+    private static SharedPreferences getSp() {
+        return LibUtil.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 获取 token，没有时返回空字符串
+     */
+    public static String getToken() {
+        return getSp().getString(KEY_TOKEN, "");
+    }
+
+    public static void setToken(String token) {
+        getSp().edit().putString(KEY_TOKEN, token).apply();
+    }
+
+    public static void setUserinfo(String userinfo) {
+        getSp().edit().putString(KEY_USERINFO, userinfo).apply();
+    }
+}

@@ -1,0 +1,60 @@
+package com.dradenex.nft;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dradenex.nft.stub.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.Supplier;
+
+/**
+ * What the tests share: the stand-in server (one per test sandbox, which the app's NetWorkClient is
+ * pointed at) and waiting for replies that arrive on worker threads.
+ */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /**
+     * Called before each test: starts the server once, and points ARouter, which keeps the context
+     * of the first test's Application for the whole run, at this test's Application.
+     */
+    public static synchronized StubServer setUp() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("nft.api.url", server.baseUrl());
+        }
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Runs the main looper until the value is there (not null, not false), for up to ten seconds. */
+    public static <T> T await(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public static Intent nextStarted() {
+        return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Getui push SDK's com.igexin.sdk.message.GTCmdMessage, which no registry serves.
+// The app's push service only receives it and reads nothing from it, so it holds no members.
+package com.igexin.sdk.message;
+
+public class GTCmdMessage {
+}
