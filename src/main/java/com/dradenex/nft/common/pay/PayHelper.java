@@ -264,9 +264,9 @@ public class PayHelper {
 
                         @Override
                         public void onError(int errorCode) {
-                            // WeChat errors are only logged and a cancel does nothing, whereas the
-                            // Alipay branch toasts every outcome.
+                            // A cancel does nothing, whereas the Alipay branch toasts every outcome.
                             Log.e("nft", String.valueOf(errorCode));
+                            ToastUtil.showLong(context, "支付失败");
                         }
 
                         @Override

@@ -94,11 +94,16 @@ public class ObjectPresenterImpl implements IObjectPresenter {
     }
 
     public void exchangeObject(Context context, String mobileStr, String password, ProductBean productBean) {
-        // The exchange request starts only after the model reports the password check succeeded;
+        // The exchange request starts only after the password check returns its certificationID;
         // no failure listener is passed.
         objectModel.requestPasswordVerify(context, password, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
+                // A refused check (wrong password) arrives with no data.
+                if (o == null) {
+                    ToastUtil.showLong(context, "验证失败");
+                    return;
+                }
                 //密码校验成功
                 requestExchangeObject(context, mobileStr, ((PasswordVerifyResponse) o).certificationID, productBean);
             }
