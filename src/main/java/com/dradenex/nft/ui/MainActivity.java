@@ -18,6 +18,7 @@ import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.utily.PublicDialogUtils;
 import com.dradenex.nft.common.utily.SpUtily;
 import com.dradenex.nft.common.utily.TabManager;
+import com.dradenex.nft.common.utily.UpdateManager;
 import com.dradenex.nft.core.app.AppManager;
 import com.dradenex.nft.core.base.view.BaseActivity;
 import com.dradenex.nft.core.utils.GsonUtil;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity implements TabManager.ChangeTable
         //注册eventBus
         EventBus.getDefault().register(this);
         initTabBar();
+        UpdateManager.getInstance().checkUpdate(this);
     }
 
 

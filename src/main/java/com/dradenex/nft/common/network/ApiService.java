@@ -138,6 +138,14 @@ public interface ApiService {
     @POST("account/info")
     Observable<ResultData<SaveUserResponse>> saveUserInfo(@Body SaveUserRequest saveUserRequest);
 
+    /**
+     * 注销账号
+     *
+     * @return
+     */
+    @POST("account/cancel")
+    Observable<ResultData<Object>> cancelAccount();
+
 
     /**
      * 钛金类别配置

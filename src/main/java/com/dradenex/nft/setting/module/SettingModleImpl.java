@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dradenex.nft.common.bean.CodeBean;
 import com.dradenex.nft.common.network.NetWorkClient;
+import com.dradenex.nft.common.utily.PCUtil;
+import com.dradenex.nft.common.utily.PublicDialogUtils;
 import com.dradenex.nft.core.network.ResultData;
 import com.dradenex.nft.core.network.listener.OnSuccessListener;
 import com.dradenex.nft.core.utils.ToastUtil;
@@ -58,7 +60,39 @@ public class SettingModleImpl implements ISettingModle {
 
     @Override
     public void cancleAccount(Context context) {
+        // Once the server has closed the account, the user is signed out as at logout.
+        NetWorkClient.getInstance().getApiService().cancelAccount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultData<Object>>() {
 
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ResultData<Object> res) {
+                        if (res.getData() != null) {
+                            PCUtil.kickOut(false);
+                            ToastUtil.showLong(context, "账号已注销");
+                        } else {
+                            ToastUtil.showLong(context, "注销失败，请稍后再试");
+                        }
+                        PublicDialogUtils.getInstance().dismissDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showLong(context, "注销失败，请稍后再试");
+                        PublicDialogUtils.getInstance().dismissDialog();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
 
