@@ -12,6 +12,7 @@ import com.dradenex.nft.score.utily.SignHelper;
 import com.dradenex.nft.stub.StubServer;
 import com.dradenex.nft.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ public class SignTest {
     public void setUp() throws Exception {
         server = TestSupport.setUp();
         Constant.userBean = null;
+    }
+
+    @After
+    public void closeDialog() {
+        // SignHelper keeps its dialog across tests; MainActivity's back key looks at it first
+        SignHelper.getInstance().dismissDialog();
     }
 
     private static Dialog openSign(MainActivity main) {
