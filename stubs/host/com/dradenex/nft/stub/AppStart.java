@@ -66,6 +66,10 @@ public class AppStart {
             idle();
             save(main.getWindow().getDecorView(), "main-" + tabs.getCurrentTabTag());
         }
+        Dialog update = ShadowDialog.getLatestDialog();
+        if (update != privacy && update.isShowing()) {
+            save(update.getWindow().getDecorView(), "update-dialog");
+        }
         server.stop();
     }
 
