@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dradenex.nft.core.utils.LibUtil;
+import com.dradenex.nft.core.utils.PreferenceUtil;
 
 /**
- * Saved user info and the privacy consent. The user info lives in the same file ("nft_prefs") and
- * under the same key ("userinfo") as PreferenceUtil's, so clearing it there clears it here.
+ * Saved user info and the privacy consent. The user info is PreferenceUtil's, so clearing it there
+ * clears it here.
  */
 public class SpUtily {
     private static final String FILE_NAME = "nft_prefs";
-    private static final String KEY_USERINFO = "userinfo";
     private static final String KEY_PLOCY = "plocy";
 
     private static SharedPreferences getSp() {
@@ -22,14 +22,14 @@ public class SpUtily {
      * 获取用户信息，没有时返回空字符串
      */
     public static String getUserinfo() {
-        return getSp().getString(KEY_USERINFO, "");
+        return PreferenceUtil.getUserinfo();
     }
 
     /**
      * 保存用户信息
      */
     public static void setUserinfo(String userinfo) {
-        getSp().edit().putString(KEY_USERINFO, userinfo).apply();
+        PreferenceUtil.setUserinfo(userinfo);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * 本地存储：token 和用户信息。用 LibUtil 的 context，不需要传入 Context。
- * 用户信息与 SpUtily 同文件同 key（"nft_prefs" / "userinfo"）。
+ * SpUtily 的用户信息也存取于此。
  */
 public class PreferenceUtil {
 
@@ -26,6 +26,13 @@ public class PreferenceUtil {
 
     public static void setToken(String token) {
         getSp().edit().putString(KEY_TOKEN, token).apply();
+    }
+
+    /**
+     * 获取用户信息，没有时返回空字符串
+     */
+    public static String getUserinfo() {
+        return getSp().getString(KEY_USERINFO, "");
     }
 
     public static void setUserinfo(String userinfo) {
