@@ -22,6 +22,9 @@ public final class ActivitySafeAccountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout btnMobile;
+
+  @NonNull
   public final LinearLayout btnStatus;
 
   @NonNull
@@ -34,9 +37,11 @@ public final class ActivitySafeAccountBinding implements ViewBinding {
   public final TextView textStatus;
 
   private ActivitySafeAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout btnStatus, @NonNull ImageView imageArrow, @NonNull TextView textMobile,
+      @NonNull LinearLayout btnMobile, @NonNull LinearLayout btnStatus,
+      @NonNull ImageView imageArrow, @NonNull TextView textMobile,
       @NonNull TextView textStatus) {
     this.rootView = rootView;
+    this.btnMobile = btnMobile;
     this.btnStatus = btnStatus;
     this.imageArrow = imageArrow;
     this.textMobile = textMobile;
@@ -73,6 +78,12 @@ public final class ActivitySafeAccountBinding implements ViewBinding {
     int id;
     // Lookups stop at the first view not found, and views after it are never looked up.
     missingId: {
+      id = R.id.btn_mobile;
+      LinearLayout btnMobile = rootView.findViewById(id);
+      if (btnMobile == null) {
+        break missingId;
+      }
+
       id = R.id.btn_status;
       LinearLayout btnStatus = rootView.findViewById(id);
       if (btnStatus == null) {
@@ -98,7 +109,7 @@ public final class ActivitySafeAccountBinding implements ViewBinding {
       }
 
       // Requires the layout's root to be a LinearLayout.
-      return new ActivitySafeAccountBinding((LinearLayout) rootView, btnStatus, imageArrow,
+      return new ActivitySafeAccountBinding((LinearLayout) rootView, btnMobile, btnStatus, imageArrow,
           textMobile, textStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);

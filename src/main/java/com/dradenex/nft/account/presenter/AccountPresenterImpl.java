@@ -318,6 +318,10 @@ public class AccountPresenterImpl implements IAccountPresenter {
         accountModel.userVerifiy(context, nickName, cardId, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
+                // A refused check arrives with null data and leaves the user unverified.
+                if (o == null) {
+                    return;
+                }
                 EventBusBean msgBean = new EventBusBean();
                 // Constant.userBean must be non-null here; the flag is saved locally before the
                 // "verify" event is posted.
@@ -464,6 +468,10 @@ public class AccountPresenterImpl implements IAccountPresenter {
             @Override
             public void onSuccess(Object o) {
                 ModifyPasswordResponse response = (ModifyPasswordResponse) o;
+                // A wrong old password arrives with null data: stop before the second step.
+                if (response == null) {
+                    return;
+                }
                 String sessionId = response.sessionId;
                 //第二次调用，修改密码
                 accountModel.modifyPassword(context, "", newPass, 2, sessionId, new OnSuccessListener() {

@@ -92,6 +92,12 @@ public class ChangeMobileActivity extends BaseTitleActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        accountPresenter.exitActivity();
+        super.onDestroy();
+    }
+
     /**
      * 监听输入框内容变化
      */

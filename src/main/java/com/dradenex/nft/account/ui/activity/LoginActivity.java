@@ -124,6 +124,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        accountPresenter.exitActivity();
+        super.onDestroy();
+    }
+
+    @Override
     public void initStatusBar() {
         StatusBarUtil.StatusBarDarkMode(this);
         StatusBarUtil.setStatusBarColor(this, R.color.black_bg);

@@ -12,6 +12,7 @@ import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.constant.RouterConstant;
+import com.dradenex.nft.common.utily.RouterManager;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +38,12 @@ public class SafeAccountActivity extends BaseTitleActivity {
         // Requires phoneNumber to have at least 11 characters. It shows the first three and last
         // four digits around "xxxx".
         binding.textMobile.setText(Constant.userBean.phoneNumber.substring(0, 3) + "xxxx" + Constant.userBean.phoneNumber.substring(7, 11));
+        binding.btnMobile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RouterManager.goChangeMobile();
+            }
+        });
         if (Constant.userBean.userVerified) {
             binding.textStatus.setText(R.string.is_identify);
             binding.textStatus.setTextColor(getResources().getColor(R.color.white));

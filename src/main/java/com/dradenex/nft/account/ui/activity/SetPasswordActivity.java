@@ -60,6 +60,10 @@ public class SetPasswordActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(Object o) {
                         CodeCheckResponse response = (CodeCheckResponse) o;
+                        // A wrong code arrives with null data and keeps the code step.
+                        if (response == null) {
+                            return;
+                        }
                         // setPassword needs ctxId later. It stays null unless this code check
                         // succeeded.
                         ctxId = response.ctxId;

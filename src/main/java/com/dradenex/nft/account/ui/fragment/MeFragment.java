@@ -1,5 +1,8 @@
 package com.dradenex.nft.account.ui.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +16,7 @@ import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.utily.RouterManager;
 import com.dradenex.nft.core.base.view.BaseFragment;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
+import com.dradenex.nft.core.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -139,7 +143,9 @@ public class MeFragment extends BaseFragment {
         binding.imageCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("address", Constant.userBean.Address));
+                ToastUtil.showShort(activity, R.string.copy_success);
             }
         });
     }
