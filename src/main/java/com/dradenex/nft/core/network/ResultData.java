@@ -8,16 +8,11 @@ package com.dradenex.nft.core.network;
 public class ResultData<T> {
 
     private String code;
-    private String msg;
     private T data;
     private int total;
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public T getData() {
