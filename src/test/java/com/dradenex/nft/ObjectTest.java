@@ -96,6 +96,11 @@ public class ObjectTest {
         return found;
     }
 
+    /** The signed-in user's transferable item of that product. */
+    private static ProductBean transferable(int productId) {
+        return myItems(true).stream().filter(b -> b.productId == productId).findFirst().get();
+    }
+
     private static ObjctActivity detail(int id, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObjctActivity.class)
                 .putExtra("key_id", id).putExtra("key_type", type);
@@ -257,7 +262,7 @@ public class ObjectTest {
     public void transferGoesFromMyItemThroughThePasswordToTheReceiver() {
         UserBean receiver = login(server, "13900000051");
         signIn(server, "13800000005");
-        ProductBean item = myItems(true).get(0);
+        ProductBean item = transferable(1);
         detail(item.id, 1).findViewById(R.id.btn_notice).performClick();
         Intent next = TestSupport.nextStarted();
         ExchangeObjectActivity page = Robolectric.buildActivity(ExchangeObjectActivity.class, next).setup().get();
@@ -273,8 +278,8 @@ public class ObjectTest {
 
     @Test
     public void aWrongTransferPasswordIsRefused() {
-        signIn(server, "13800000005");
-        ProductBean item = myItems(true).get(0);
+        signIn(server, "13800000001");
+        ProductBean item = transferable(1);
         Intent intent = new Intent().putExtra("key_object", item);
         ExchangeObjectActivity page = Robolectric.buildActivity(ExchangeObjectActivity.class, intent).setup().get();
         ((EditText) page.findViewById(R.id.text_mobile)).setText("13800000002");
@@ -297,7 +302,7 @@ public class ObjectTest {
     public void myTransferRecordsListTheTransfers() {
         login(server, "13900000053");
         signIn(server, "13800000005");
-        ProductBean item = myItems(true).get(0);
+        ProductBean item = transferable(3);
         PasswordVerifyRequest check = new PasswordVerifyRequest();
         check.password = "123456";
         ExchangeObjectRequest exchange = new ExchangeObjectRequest();

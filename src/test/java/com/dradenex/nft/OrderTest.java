@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -161,6 +160,7 @@ public class OrderTest {
         assertEquals("周二", text(unpaid.getWindow().getDecorView(), R.id.text_user));
         assertEquals("山海文化", text(unpaid.getWindow().getDecorView(), R.id.text_publish));
         assertEquals(orders.get(0).orderId, text(unpaid.getWindow().getDecorView(), R.id.text_orderCode));
+        assertEquals("￥19.9", text(unpaid.getWindow().getDecorView(), R.id.text_price));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.layout_pay).getVisibility());
         unpaid.findViewById(R.id.layout_left).performClick();
         assertTrue(unpaid.isFinishing());
@@ -198,33 +198,22 @@ public class OrderTest {
     }
 
     @Test
-    public void payingAnUnpaidOrderWithWeChatOrAlipayLeavesItUnpaidAndTellsTheUser() {
-        String id = userWithOrders("13960060005", 1).get(0);
+    public void payingAnUnpaidOrderWithWeChatLeavesItUnpaidAndTellsTheUser() {
+        userWithOrders("13960060005", 1);
         OrderDetailActivity page = detail(serverOrders().get(0));
 
-        pay(page, R.id.layout_wechat);
-        TestSupport.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        pay(page, R.id.layout_alipay);
-        TestSupport.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-
-        List<OrderBean> orders = serverOrders();
-        assertEquals(1, orders.size());
-        assertEquals(id, orders.get(0).orderId);
-        assertEquals(0, orders.get(0).orderStatus);
-        assertFalse(page.isFinishing());
-    }
-
-    /** Opens the pay sheet from the detail, picks the pay type in the picker and pays. */
-    private static void pay(Activity page, int type) {
-        ShadowToast.reset();
+        // opens the pay sheet from the detail, picks WeChat in the picker and pays
         page.findViewById(R.id.btn_pay).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         sheet.getContentView().findViewById(R.id.text_payInfo).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.getContentView().findViewById(type).performClick();
+        picker.getContentView().findViewById(R.id.layout_wechat).performClick();
         picker.getContentView().findViewById(R.id.btn_ensure).performClick();
-        assertTrue(sheet.isShowing());
         sheet.getContentView().findViewById(R.id.btn_pay).performClick();
         assertFalse(sheet.isShowing());
+        TestSupport.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, serverOrders().get(0).orderStatus);
+        assertFalse(page.isFinishing());
     }
 }

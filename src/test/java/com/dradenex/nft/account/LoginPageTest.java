@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import com.dradenex.nft.TestSupport;
 import com.dradenex.nft.account.ui.activity.LoginActivity;
+import com.dradenex.nft.common.bean.UserBean;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.utily.SpUtily;
+import com.dradenex.nft.core.utils.GsonUtil;
 import com.dradenex.nft.core.utils.PreferenceUtil;
 import com.dradenex.nft.core.web.WebActivity;
 import com.dradenex.nft.stub.StubServer;
@@ -65,6 +68,7 @@ public class LoginPageTest {
         TestSupport.await(login::isFinishing);
         assertEquals("13900000401", Constant.userBean.phoneNumber);
         assertEquals(Constant.userBean.accessToken, PreferenceUtil.getToken());
+        assertEquals("13900000401", ((UserBean) GsonUtil.StringToObject(SpUtily.getUserinfo(), UserBean.class)).phoneNumber);
         assertEquals("用户0401", ((TextView) main.findViewById(R.id.text_username)).getText().toString());
     }
 
@@ -78,6 +82,8 @@ public class LoginPageTest {
         TestSupport.await(() -> "登录失败，稍后继续".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(Constant.userBean);
+        assertEquals("", PreferenceUtil.getToken());
+        assertEquals("", SpUtily.getUserinfo());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class OrderDetailActivity extends BaseActivity {
             binding.textUser.setText(orderBean.creator);
             binding.textPublish.setText(orderBean.publishCompany);
             binding.textOrderCode.setText(orderBean.orderId+"");
+            binding.textPrice.setText("￥"+orderBean.price);
             // The pay and cancel bar appears only for unpaid orders.
             if(orderBean.orderStatus==0){
                 binding.layoutPay.setVisibility(View.VISIBLE);
