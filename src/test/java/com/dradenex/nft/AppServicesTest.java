@@ -1,6 +1,7 @@
 package com.dradenex.nft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,8 @@ import com.dradenex.nft.common.response.MessageResponse;
 import com.dradenex.nft.common.utily.SpUtily;
 import com.dradenex.nft.common.widget.UpdateDialog;
 import com.dradenex.nft.core.utils.PreferenceUtil;
+import com.dradenex.nft.core.web.CookieIniter;
+import com.dradenex.nft.core.web.LeftButtonClick;
 import com.dradenex.nft.core.web.WebActivity;
 import com.dradenex.nft.core.web.fragment.WebDelegate;
 import com.dradenex.nft.notification.ui.NotificationActivity;
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,28 @@ public class AppServicesTest {
         assertEquals("隐私政策", page.text_title.getText().toString());
         WebDelegate web = (WebDelegate) page.getSupportFragmentManager().getFragments().get(0);
         assertEquals(baseUrl + "page/privacy.html", shadowOf(web.getWebView()).getLastLoadedUrl());
+
+        // a page callback named for the back button is called instead of going back
+        new LeftButtonClick(web, "onBack").onClick(null);
+        assertEquals("javascript:onBack()", shadowOf(web.getWebView()).getLastEvaluatedJavascript());
+        assertFalse(page.isFinishing());
+        // cookies go to the page's address as name=value
+        CookieIniter.syncCookie1(page, baseUrl, new HashMap<>(Collections.singletonMap("uid", "7")));
+        assertEquals("uid=7", CookieManager.getInstance().getCookie(baseUrl));
+        // the view made again (back from the back stack) loads the page again
+        WebView view = web.getWebView();
+        page.getSupportFragmentManager().beginTransaction().detach(web).commitNow();
+        view.loadUrl("about:blank");
+        page.getSupportFragmentManager().beginTransaction().attach(web).commitNow();
+        assertEquals(baseUrl + "page/privacy.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRecreatedWebPageHoldsOneFragment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("key_url", baseUrl + "page/privacy.html").putExtra("key_title", "隐私政策");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().recreate().get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

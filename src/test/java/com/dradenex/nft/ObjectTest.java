@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -45,10 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,6 +145,12 @@ public class ObjectTest {
         sales.recyclerView.layout(0, 0, 480, 800);
         sales.recyclerView.scrollBy(0, 100000);
         TestSupport.await(() -> sales.adapter.getItemCount() > 10);
+        // a recycled row whose creator has no avatar shows the default one, not the last creator's
+        RecyclerView.ViewHolder row = bound(sales, 0);
+        ImageView avatar = row.itemView.findViewById(R.id.image_user);
+        avatar.setImageDrawable(new ColorDrawable(Color.RED));
+        sales.adapter.bindView(row, 0, new ProductBean());
+        assertEquals(R.mipmap.icon_moren, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 
         // product 6 starts two minutes after the server: the calendar holds 6, 4, 5 or, later, 4, 5
         TestSupport.await(() -> calendar.adapter != null && calendar.adapter.getItemCount() >= 2);
@@ -174,20 +183,10 @@ public class ObjectTest {
 
     @Test
     public void detailShowsTheErrorViewWhenTheServerIsAwayAndRetries() throws Exception {
-        Field instance = NetWorkClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        String url = System.getProperty("nft.api.url");
-        System.setProperty("nft.api.url", "http://127.0.0.1:1/");
-        instance.set(null, null);
-        ObjctActivity page;
-        try {
-            page = Robolectric.buildActivity(ObjctActivity.class,
-                    new Intent().putExtra("key_id", 2)).setup().get();
-            TestSupport.await(() -> page.findViewById(R.id.tv_click));
-        } finally {
-            System.setProperty("nft.api.url", url);
-            instance.set(null, null);
-        }
+        ActivityController<ObjctActivity> detail = Robolectric.buildActivity(ObjctActivity.class, new Intent().putExtra("key_id", 2));
+        TestSupport.serverAway(detail::setup);
+        ObjctActivity page = detail.get();
+        TestSupport.await(() -> page.findViewById(R.id.tv_click));
         page.findViewById(R.id.tv_click).performClick();
         TestSupport.await(() -> "山海 · 青".equals(text(page, R.id.text_name)) && page.findViewById(R.id.tv_click) == null);
     }
@@ -256,6 +255,7 @@ public class ObjectTest {
         ObjctActivity page = detail(myItems(false).get(0).id, 1);
         assertEquals(View.GONE, page.findViewById(R.id.layout_sale).getVisibility());
         assertTrue(text(page, R.id.btn_notice).matches("1天 \\d\\d:\\d\\d:\\d\\d  后可转赠"));
+        assertFalse(page.findViewById(R.id.btn_notice).isEnabled());
     }
 
     @Test

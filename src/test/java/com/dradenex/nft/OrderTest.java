@@ -111,7 +111,7 @@ public class OrderTest {
     }
 
     @Test
-    public void orderListHasFourTabsPagesByPullUpShowsRowsAndOpensTheDetail() {
+    public void orderListHasFourTabsPagesByPullUpShowsRowsAndOpensTheDetail() throws Exception {
         List<String> ids = userWithOrders("13960060001", 11);
         OrderActivity page = Robolectric.buildActivity(OrderActivity.class).setup().get();
         com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tab_order);
@@ -123,6 +123,12 @@ public class OrderTest {
 
         RecyclerView all = tab(page, 0).recyclerView;
         TestSupport.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 10);
+        // a pull-up that fails ends, and the next one asks for that page again
+        OrderListFragment first = tab(page, 0);
+        TestSupport.serverAway(() -> all.scrollBy(0, 100000));
+        assertEquals(2, first.page);
+        TestSupport.await(() -> first.page == 1);
+        all.scrollBy(0, -100000);
         all.scrollBy(0, 100000);
         TestSupport.await(() -> all.getAdapter().getItemCount() == 11);
 
@@ -195,6 +201,25 @@ public class OrderTest {
         TestSupport.await(() -> "取消失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
         assertEquals(1, serverOrders().get(0).orderStatus);
+    }
+
+    @Test
+    public void payingAnOrderPaidMeanwhileIsRefusedAndTheUserIsToldWithEitherPayType() {
+        String id = userWithOrders("13960060006", 1).get(0);
+        OrderDetailActivity page = detail(serverOrders().get(0));
+        server.markPaid(id);
+        for (int type : new int[] {R.id.layout_wechat, R.id.layout_alipay}) {
+            ShadowToast.reset();
+            page.findViewById(R.id.btn_pay).performClick();
+            PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            sheet.getContentView().findViewById(R.id.text_payInfo).performClick();
+            PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            picker.getContentView().findViewById(type).performClick();
+            picker.getContentView().findViewById(R.id.btn_ensure).performClick();
+            sheet.getContentView().findViewById(R.id.btn_pay).performClick();
+            TestSupport.await(() -> "支付失败，稍后继续".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(page.isFinishing());
     }
 
     @Test

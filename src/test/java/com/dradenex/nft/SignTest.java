@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
+import com.dradenex.nft.common.bean.SignBean;
 import com.dradenex.nft.common.constant.Constant;
+import com.dradenex.nft.common.widget.FlowLayout;
 import com.dradenex.nft.score.utily.SignHelper;
 import com.dradenex.nft.stub.StubServer;
 import com.dradenex.nft.ui.MainActivity;
@@ -59,6 +62,28 @@ public class SignTest {
         assertEquals("您已累计签到7天", text(dialog, R.id.sign_info));
         dialog.findViewById(R.id.btn_sign).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theWeekWrapsWithinTheWidthItIsGiven() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignBean none = new SignBean();
+        none.list = "";
+        none.rewards = "[]";
+        SignHelper.getInstance().signShow(main, none);
+        FlowLayout week = ShadowDialog.getLatestDialog().findViewById(R.id.view_sign);
+        week.measure(MeasureSpec.makeMeasureSpec(10000, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
+        week.layout(0, 0, week.getMeasuredWidth(), week.getMeasuredHeight());
+        int cell = week.getChildAt(0).getWidth();
+        int gap = week.getChildAt(1).getLeft() - week.getChildAt(0).getRight();
+
+        // room for three cells and one gap: two cells a line, on the second line too
+        int width = 3 * cell + gap;
+        week.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
+        week.layout(0, 0, week.getMeasuredWidth(), week.getMeasuredHeight());
+        for (int i = 0; i < 6; i++) {
+            assertTrue(week.getChildAt(i).getRight() <= width);
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,21 @@ public final class TestSupport {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Runs the block with the app's client on a port where no server listens; requests it sends fail. */
+    public static void serverAway(Runnable block) throws Exception {
+        Field instance = NetWorkClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        String url = System.getProperty("nft.api.url");
+        System.setProperty("nft.api.url", "http://127.0.0.1:1/");
+        instance.set(null, null);
+        try {
+            block.run();
+        } finally {
+            System.setProperty("nft.api.url", url);
+            instance.set(null, null);
+        }
     }
 
     public static Intent nextStarted() {

@@ -2,16 +2,19 @@ package com.dradenex.nft.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
@@ -21,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.nft.TestSupport;
+import com.dradenex.nft.account.model.AccountModleImpl;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.ui.activity.ChangeMobileActivity;
 import com.dradenex.nft.account.ui.activity.EditInfoActivity;
@@ -38,7 +42,9 @@ import com.dradenex.nft.common.request.LoginRequest;
 import com.dradenex.nft.common.request.PasswordVerifyRequest;
 import com.dradenex.nft.common.request.SetPasswordRequest;
 import com.dradenex.nft.common.request.SmsRequest;
+import com.dradenex.nft.common.utily.PCUtil;
 import com.dradenex.nft.common.widget.CodeTextView;
+import com.dradenex.nft.common.widget.sheet.SheetViewManager;
 import com.dradenex.nft.notification.ui.NotificationActivity;
 import com.dradenex.nft.order.ui.OrderActivity;
 import com.dradenex.nft.setting.ui.AboutUsActivity;
@@ -59,6 +65,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 
 /** The Me tab and the account pages it leads to, each from its start. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +175,7 @@ public class AccountTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         rows.getChildAt(1).performClick();
+        assertNull(SheetViewManager.sheetListener);
 
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -218,6 +226,41 @@ public class AccountTest {
         TestSupport.await(identify::isFinishing);
         assertTrue(Constant.userBean.userVerified);
         assertEquals(safe.getString(R.string.is_identify), ((TextView) safe.findViewById(R.id.text_status)).getText().toString());
+    }
+
+    @Test
+    public void namesWithTheMiddleDotPassTheNameRule() {
+        assertTrue(PCUtil.checkName("阿依古丽·买买提"));
+        assertTrue(PCUtil.checkName("张三"));
+        assertFalse(PCUtil.checkName("张"));
+    }
+
+    @Test
+    public void aRequestThatFailsClosesItsProgressDialog() throws Exception {
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AccountModleImpl model = new AccountModleImpl();
+        for (Runnable request : Arrays.<Runnable>asList(
+                () -> model.loginRequest(page, "13900000422", "123456", null),
+                () -> model.exchangeMobileRequest(page, "13900000423", "ctx"),
+                () -> model.sendSmS(page, "13900000422"),
+                () -> model.userVerifiy(page, "张三", "11010519491231002X", null),
+                () -> model.saveUserInfo(page, null, "昵称", null))) {
+            TestSupport.serverAway(request);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            TestSupport.await(() -> !progress.isShowing());
+        }
+    }
+
+    @Test
+    public void backspaceOnAnEmptyCodeBoxClearsOnlyTheDigitBeforeIt() {
+        Constant.userBean = new UserBean();
+        SetPasswordActivity page = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        CodeTextView boxes = page.findViewById(R.id.text_password);
+        type(boxes, "12");
+        // the press goes down on the empty third box, and up on the second, which it focused
+        boxes.getChildAt(2).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        boxes.getChildAt(1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("1", boxes.getText());
     }
 
     @Test

@@ -79,13 +79,14 @@ public class AccountModleImpl implements IAccountModle {
 
                     @Override
                     public void onError(Throwable e) {
+                        dialog.dismiss();
                         ToastUtil.showLong(LibUtil.getContext(), "登录失败，稍后继续");
                     }
 
                     @Override
                     public void onComplete() {
-                        // In RxJava a stream ends with either onComplete or onError, never both.
-                        // This is the only place in this observer that dismisses the dialog.
+                        // In RxJava a stream ends with either onComplete or onError, never both, so
+                        // onError dismisses the dialog too.
                         dialog.dismiss();
                     }
                 });
@@ -117,6 +118,7 @@ public class AccountModleImpl implements IAccountModle {
 
                     @Override
                     public void onError(Throwable e) {
+                        dialog.dismiss();
                         ToastUtil.showLong(LibUtil.getContext(), "更换失败，稍后继续");
                     }
 
@@ -154,6 +156,7 @@ public class AccountModleImpl implements IAccountModle {
 
                     @Override
                     public void onError(Throwable e) {
+                        dialog.dismiss();
                         ToastUtil.showLong(context, "请求失败，稍后继续");
                     }
 
@@ -194,6 +197,7 @@ public class AccountModleImpl implements IAccountModle {
 
                     @Override
                     public void onError(Throwable e) {
+                        dialog.dismiss();
                         ToastUtil.showLong(context, "认证失败，稍后继续");
                     }
 
@@ -275,7 +279,7 @@ public class AccountModleImpl implements IAccountModle {
                     @Override
                     public void onNext(ResultData<SaveUserResponse> result) {
                         if (result.getData() != null) {
-                            ToastUtil.showLong(context, "验证成功");
+                            ToastUtil.showLong(context, "保存成功");
                         }
                         if (listener != null) {
                             // As in userVerifiy, the listener also gets null data. The toast
@@ -286,7 +290,8 @@ public class AccountModleImpl implements IAccountModle {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.showLong(context, "认证失败，稍后继续");
+                        dialog.dismiss();
+                        ToastUtil.showLong(context, "保存失败，稍后继续");
                     }
 
                     @Override

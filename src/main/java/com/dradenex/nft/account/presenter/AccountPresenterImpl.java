@@ -203,14 +203,19 @@ public class AccountPresenterImpl implements IAccountPresenter {
             @Override
             public void run() {
                 // TimerTask runs on a background thread, so view changes are posted to the UI
-                // thread.
+                // thread, each with the count of its own tick.
+                final int left = count--;
+                if (left == 0) {
+                    // The tick for zero is the last one.
+                    cancel();
+                }
                 text_code.post(new Runnable() {
                     @Override
                     public void run() {
-                        String msg = count + "秒后重发";
+                        String msg = left + "秒后重发";
                         // At zero the button is restored and the timer cancelled, so no further
                         // ticks arrive.
-                        if (count == 0) {
+                        if (left == 0) {
                             text_code.setEnabled(true);
                             text_code.setBackgroundResource(R.drawable.shape_btn_normal);
                             text_code.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -222,7 +227,6 @@ public class AccountPresenterImpl implements IAccountPresenter {
                         }
                     }
                 });
-                count--;
             }
         };
         // Delay 0 makes the first tick run at once, so the countdown text replaces the button

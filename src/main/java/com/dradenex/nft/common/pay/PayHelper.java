@@ -293,9 +293,9 @@ public class PayHelper {
 
                         @Override
                         public void onDealing() {
-                            // A payment still being processed is shown to the user with the same
-                            // text as a failure.
-                            ToastUtil.showLong(context, "支付失败");
+                            // A payment still being processed is not a failure: the order shows
+                            // the outcome later.
+                            ToastUtil.showLong(context, "支付处理中，请稍后查看订单");
                         }
 
                         @Override
@@ -373,10 +373,12 @@ public class PayHelper {
 
                     @Override
                     public void onNext(ResultData<WxPayResponse> listResultData) {
-                        // Unlike orderCreate, the result code is not checked here. getData() goes
-                        // straight to the listener, which casts it.
-                        if (success != null) {
+                        // As in orderCreate, only NetConfig.SUCCESS reaches the listener, which
+                        // casts the data; any other code gets the failure toast.
+                        if (success != null && NetConfig.SUCCESS.equals(listResultData.getCode())) {
                             success.onSuccess(listResultData.getData());
+                        } else {
+                            ToastUtil.showLong(context, "支付失败，稍后继续");
                         }
                     }
 
@@ -410,10 +412,11 @@ public class PayHelper {
 
                     @Override
                     public void onNext(ResultData<AliPayResponse> listResultData) {
-                        // The code is not checked here either, so a non-200 reply reaches the
-                        // Alipay launch.
-                        if (success != null) {
+                        // Only NetConfig.SUCCESS reaches the Alipay launch here too.
+                        if (success != null && NetConfig.SUCCESS.equals(listResultData.getCode())) {
                             success.onSuccess(listResultData.getData());
+                        } else {
+                            ToastUtil.showLong(context, "支付失败，稍后继续");
                         }
                     }
 

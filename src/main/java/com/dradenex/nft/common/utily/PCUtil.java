@@ -34,8 +34,8 @@ public class PCUtil {
      * 将图片保存到本地
      */
     public static File saveBitmapToImage(Bitmap bm, String url) {
-        // Writes a JPEG at quality 100 and returns the File for url even if writing failed; I/O
-        // errors are only printed.
+        // Writes a JPEG at quality 100 and returns the File for url, or null if writing failed; I/O
+        // errors are printed.
         File imageFile = new File(url);
         try {
             FileOutputStream out = new FileOutputStream(imageFile);
@@ -44,8 +44,10 @@ public class PCUtil {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return imageFile;
     }
@@ -248,8 +250,9 @@ public class PCUtil {
 
 
     public static boolean checkName(String name) {
-        if (name.contains(" •") || name.contains(" ·"))
-            return name.matches("[\\u4e00-\\u9fa5]{2,15}");
+        // A name with the middle dot (minority names) takes 2 to 15 characters, dots included.
+        if (name.contains("•") || name.contains("·"))
+            return name.matches("[\\u4e00-\\u9fa5•·]{2,15}");
         // Accepts 2 to 8 characters, each in the range U+4E00 to U+9FA5.
         return name.matches("[\\u4e00-\\u9fa5]{2,8}");
     }

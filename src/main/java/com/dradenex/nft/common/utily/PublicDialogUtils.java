@@ -61,7 +61,7 @@ public class PublicDialogUtils {
             publicAlertDialog = null;
         }
         publicAlertDialog = new PublicAlertDialog( activity, R.layout.dialog_publicalert, R.style.dialog , true );
-        if( !TextUtils.isEmpty(message) ) publicAlertDialog.setDialogTitle(title);
+        if( !TextUtils.isEmpty(title) ) publicAlertDialog.setDialogTitle(title);
         publicAlertDialog.setMessage(message);
         publicAlertDialog.setConfirmButton(confirmText);
         publicAlertDialog.setConfirmButtonListener( confirmButtonListener );

@@ -49,6 +49,7 @@ public class CodeTextView extends LinearLayout {
         // Defaults are six boxes, each 50dp square, when the attributes are absent.
         counts = typedArray.getInt(R.styleable.CodeTextView_counts, 6);
         item_border = typedArray.getDimension(R.styleable.CodeTextView_item_border, DisplayUtil.dip2px(context, 50));
+        typedArray.recycle();
         init();
     }
 
@@ -146,10 +147,13 @@ public class CodeTextView extends LinearLayout {
 
         /**
          * Returns false in both branches so the EditText still handles the key itself. onKey is
-         * called for key down and key up alike, with no action check here.
+         * called for key down and key up alike; only key down acts, once per press.
          */
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return false;
+            }
             if (keyCode == KeyEvent.KEYCODE_DEL) {       //删除操作;
                 textDelete(editText);
                 return false;

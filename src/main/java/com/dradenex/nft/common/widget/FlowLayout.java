@@ -37,6 +37,7 @@ public class FlowLayout extends ViewGroup {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.flowlayoyt_style);
         devide_width = (int) typedArray.getDimension(R.styleable.flowlayoyt_style_devide_width, 0);
         devide_height = (int) typedArray.getDimension(R.styleable.flowlayoyt_style_devide_height, 0);
+        typedArray.recycle();
 
     }
 
@@ -62,14 +63,15 @@ public class FlowLayout extends ViewGroup {
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
             // A child wraps when it would pass widthSize. lineWidth counts a devide_width after
-            // every child added on the line: widthSize 320, gap 10, children 100 wide give 110,
-            // then 220, then 220+100=320 still fits and lineWidth becomes 330.
+            // every child on the line, the first of a new line too: widthSize 320, gap 10,
+            // children 100 wide give 110, then 220, then 220+100=320 still fits and lineWidth
+            // becomes 330. A line's width leaves its last gap out.
             if (lineWidth + childWidth > widthSize) {
-                width = Math.max(width, lineWidth);
+                width = Math.max(width, lineWidth - devide_width);
                 height = height + lineHeight + devide_height;
                 allView_list.add(lineview_list);
                 allHeight_list.add(lineHeight);
-                lineWidth = childWidth;
+                lineWidth = childWidth + devide_width;
                 lineHeight = childHeight;
                 lineview_list = new ArrayList<View>();
                 lineview_list.add(childView);
@@ -81,7 +83,7 @@ public class FlowLayout extends ViewGroup {
             // The last child closes the open line; with no children no line is stored, and the
             // measured size is 0 unless the spec is EXACTLY.
             if (i == childcount - 1) {
-                width = Math.max(width, lineWidth);
+                width = Math.max(width, lineWidth - devide_width);
                 height = height + lineHeight;
                 allView_list.add(lineview_list);
                 allHeight_list.add(lineHeight);

@@ -132,6 +132,8 @@ public class PublicAlertDialog extends Dialog {
      */
     public PublicAlertDialog(Context context, int layoutResID, int styleResID, boolean cancelable, boolean canceledOnTouchOutside) {
         super(context, styleResID);
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
         setContentView(layoutResID);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

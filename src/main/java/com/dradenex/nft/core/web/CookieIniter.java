@@ -25,9 +25,9 @@ public class CookieIniter {
             for (String key : cookies.keySet()) {
                 Object value = cookies.get(key);
                 if (value instanceof Integer) {
-                    cookieManager.setCookie(key, String.valueOf(value));
+                    cookieManager.setCookie(url, key + "=" + String.valueOf(value));
                 } else {
-                    cookieManager.setCookie(key, (String) value);
+                    cookieManager.setCookie(url, key + "=" + (String) value);
                 }
             }
         }

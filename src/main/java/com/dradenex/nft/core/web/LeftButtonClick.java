@@ -12,6 +12,7 @@ public class LeftButtonClick implements View.OnClickListener {
 
     public LeftButtonClick(WebDelegate delegate, String clickCallBack) {
         this.mDelegate = delegate;
+        this.mCallback = clickCallBack;
     }
 
     @Override

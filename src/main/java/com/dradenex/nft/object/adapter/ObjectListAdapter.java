@@ -81,13 +81,15 @@ public class ObjectListAdapter extends MsBaseRecycleAdapter {
                 .into(holder.image_product);
         // 用户图片
         if (!TextUtils.isEmpty(bean.creatorAvatar)) {
-            // The avatar loads only for a non-empty URL. The product banner above is loaded with
-            // no placeholder.
+            // The avatar loads only for a non-empty URL, else the recycled row shows the default.
+            // The product banner above is loaded with no placeholder.
             ImageLoader.with(context)
                     .url(bean.creatorAvatar)
                     .placeHolder(R.mipmap.icon_moren)
                     .scale(2)
                     .into(holder.image_user);
+        } else {
+            holder.image_user.setImageResource(R.mipmap.icon_moren);
         }
     }
 

@@ -85,8 +85,8 @@ public class ObjectPresenterImpl implements IObjectPresenter {
         PublicDialogUtils.getInstance().showAlertPasswordDialog(context.getResources().getString(R.string.input_exchange_password), inputListener, context, "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the password last stored by finishInput, not whatever the dialog shows at
-                // click time.
+                // Sends the password that the dialog shows at click time.
+                password = ((CodeTextView) v.getRootView().findViewById(R.id.text_password)).getText().trim();
                 exchangeObject(context, mobileStr, password, productBean);
                 PublicDialogUtils.getInstance().dismissDialog();
             }

@@ -49,7 +49,7 @@ public class SignHelper {
 
     /**
      * Counting stops at the first non-'1' character: "1101" gives 2 days, and an empty list gives
-     * 0. Each call builds a new dialog and replaces the stored reference.
+     * 0. Each call closes the dialog it opened before and builds a new one.
      */
     public void signShow(Context context, SignBean data) {
         String list = data.list;
@@ -63,6 +63,7 @@ public class SignHelper {
                 break;
             }
         }
+        dismissDialog();
         signDialog = new SignDialog();
         signDialog.createDialog(context);
         signDialog.init(context, days, data);

@@ -65,16 +65,16 @@ public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.Tak
     }
 
     /**
-     * A null path shows the stored avatar URL, and a non-null path shows the local file. Both
-     * branches also reset the nickname field from Constant.userBean.
+     * A null path shows the stored avatar URL and the stored nickname, and a non-null path shows
+     * the local file and keeps the nickname being edited.
      */
     public void viewLoad(String path) {
         if (path != null) {
             ImageLoader.with(this).file(path).placeHolder(R.mipmap.icon_moren).scale(2).into(binding.imageUserHead);
         } else {
             ImageLoader.with(this).url(Constant.userBean.avatar).placeHolder(R.mipmap.icon_moren).scale(2).into(binding.imageUserHead);
+            binding.textNickName.setText(Constant.userBean.nickName);
         }
-        binding.textNickName.setText(Constant.userBean.nickName);
     }
 
     public void setClick() {

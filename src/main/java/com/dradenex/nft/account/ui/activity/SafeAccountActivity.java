@@ -70,8 +70,10 @@ public class SafeAccountActivity extends BaseTitleActivity {
     @Subscribe
     public void onEvent(EventBusBean event) {
         // Only the "verify" event is handled, and eventBusType must not be null. It switches the
-        // status to verified without touching Constant.userBean.
+        // status to verified, and the row stops opening the check, without touching
+        // Constant.userBean.
         if (event.eventBusType.equals("verify")) {
+            binding.btnStatus.setOnClickListener(null);
             binding.textStatus.setText(R.string.is_identify);
             binding.textStatus.setTextColor(getResources().getColor(R.color.white));
             binding.imageArrow.setVisibility(View.INVISIBLE);

@@ -16,12 +16,15 @@ public class SheetViewManager {
         transaction.commitAllowingStateLoss();
     }
 
+    /** The listener is released once the sheet has ended, so it keeps no activity alive. */
     public static void getTitle(String title, int position) {
         sheetListener.listener(title, position);
+        sheetListener = null;
     }
 
     public static void dismiss(){
         sheetListener.dismiss();
+        sheetListener = null;
     }
 
     public interface SheetViewListener {

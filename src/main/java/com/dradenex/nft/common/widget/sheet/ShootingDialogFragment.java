@@ -1,5 +1,6 @@
 package com.dradenex.nft.common.widget.sheet;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -48,6 +49,13 @@ public class ShootingDialogFragment extends DialogFragment {
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
         dialogWindow.getAttributes().gravity=Gravity.BOTTOM;
 
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back or a tap outside ends the sheet as the cancel text does.
+        SheetViewManager.dismiss();
     }
 
     @Override

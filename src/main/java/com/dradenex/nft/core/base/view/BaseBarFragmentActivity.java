@@ -44,9 +44,9 @@ public abstract class BaseBarFragmentActivity extends BaseTitleActivity {
         if (fragment != null) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            // The fragment is added, not replaced, so each call to addFragment stacks another
-            // fragment.
-            ft.add(R.id.fragment_container, fragment);
+            // The fragment replaces any in the container, such as the one restored on
+            // recreation, so only one is shown.
+            ft.replace(R.id.fragment_container, fragment);
             ft.commit();
         }
     }

@@ -44,11 +44,11 @@ public abstract class BaseFragmentActivity extends BaseActivity {
     private void addFragment() {
         Fragment fragment = setFragment();
         // A null fragment leaves the container empty. commit is asynchronous, so the fragment is
-        // not attached yet when init returns.
+        // not attached yet when init returns. It replaces the one restored on recreation.
         if (fragment != null) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.fragment_container, fragment);
+            ft.replace(R.id.fragment_container, fragment);
             ft.commit();
         }
     }

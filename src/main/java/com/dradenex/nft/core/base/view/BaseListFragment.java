@@ -59,6 +59,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
                 // A refresh restarts at page 1 and re-enables pull-up, which onSuccess turns off
                 // on the last page.
                 page = 1;
+                isLastPage = false;
                 binding.recycleview.setMode(PullToRefreshBase.Mode.BOTH);
                 getDataServer();
             }
@@ -139,8 +140,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
     public void loadError() {
         // A failed first page shows the error view with a retry. A failed later page rolls page
         // back so the next pull-up asks for it again. For example, if page 3 fails, page drops to
-        // 2, and the next pull-up requests 3.
+        // 2, and the next pull-up requests 3. Either way the pull ends, as in setData.
         if (page == 1) {
+            binding.recycleview.onRefreshComplete();
             loadingView.displayErrorView(new LoadingView.Retry() {
                 @Override
                 public void retry() {
@@ -149,12 +151,14 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
                 }
             });
         } else {
+            binding.recycleview.onRefreshCompleteScroller();
             page--;
         }
     }
 
     public void reflush() {
         page = 1;
+        isLastPage = false;
         binding.recycleview.setMode(PullToRefreshBase.Mode.BOTH);
         loadingView.displayLoadView();
         getDataServer();

@@ -2,6 +2,7 @@ package com.dradenex.nft.core.web.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,8 @@ import com.dradenex.nft.core.web.route.RouteKeys;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+
+import org.json.JSONObject;
 
 public abstract class WebDelegate extends BaseDelegate implements IWebViewInitializer , IWebChromeClient , IWebClient {
 
@@ -51,7 +54,7 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
         Bundle args = getArguments();
         mUrl = args.getString(RouteKeys.URL.name());
         mDefaultTitle = args.getString(RouteKeys.DEFAULT_TITLE.name());
-        mUserAgent = args.getString(RouteKeys.USERAGENT.name());
+        mUserAgent = args.getString(RouteKeys.USERAGENT.name(), "");
         SLHashMap map = (SLHashMap) args.getSerializable(RouteKeys.COOKIES.name());
         if(map != null){
             mCookies = map.getMap();
@@ -93,7 +96,7 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
         if (mWebView == null) {
             throw new NullPointerException("WebView IS NULL!");
         }
-        callJS("javascript:" + functionName + "('"+param+"')");
+        callJS("javascript:" + functionName + "(" + JSONObject.quote(param) + ")");
     }
     public void callJS(String function){
         if (mWebView == null) {
@@ -137,6 +140,13 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
         if (mWebView != null) {
             mWebView.onResume();
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A view made again (back from the back stack) has the web view again.
+        mIsWebViewAvailable = mWebView != null;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

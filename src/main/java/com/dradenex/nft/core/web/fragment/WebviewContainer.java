@@ -195,11 +195,12 @@ public class WebviewContainer extends LinearLayout {
     }
 
     /**
-     * The web view is destroyed but stays in this container. Clearing the reference makes a second
+     * The web view leaves this container and is destroyed. Clearing the reference makes a second
      * call do nothing.
      */
     public void destory() {
         if (mWebView != null) {
+            removeView(mWebView);
             mWebView.removeAllViews();
             mWebView.destroy();
             mWebView = null;

@@ -38,9 +38,9 @@ public class Router {
      * @return
      */
     public final boolean handleWebUrl(WebDelegate delegate, String url) {
-        //如果包含 tel: 则拨打电话
-        if (url.contains("tel:")) {
-            // Matches "tel:" anywhere in the string, and the whole URL goes to the dialer.
+        //如果是 tel: 则拨打电话
+        if (url.startsWith("tel:")) {
+            // Only a URL with the tel: scheme goes to the dialer.
             callPhone(delegate.getContext(), url);
             return true;
         }

@@ -192,7 +192,7 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
             long getTime = TimerHelper.getTime(productBean.canExchangeTime);
             if (getTime > new Date().getTime()) {
                 binding.btnNotice.setBackgroundResource(R.drawable.shape_btn_gray);
-                binding.btnNotice.setEnabled(true);
+                binding.btnNotice.setEnabled(false);
                 String countDown = TimerHelper.getTimeCountDown(productBean.canExchangeTime) + "  后可转赠";
                 binding.btnNotice.setText(countDown);
                 binding.btnNotice.postDelayed(new Runnable() {
