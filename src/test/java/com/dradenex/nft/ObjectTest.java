@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.bean.ProductBean;
 import com.dradenex.nft.common.bean.UserBean;
@@ -27,10 +26,8 @@ import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.network.ApiService;
 import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.common.request.ExchangeObjectRequest;
-import com.dradenex.nft.common.request.LoginRequest;
 import com.dradenex.nft.common.request.MyProductRequest;
 import com.dradenex.nft.common.request.PasswordVerifyRequest;
-import com.dradenex.nft.common.request.SmsRequest;
 import com.dradenex.nft.core.base.view.BaseListFragment;
 import com.dradenex.nft.core.utils.PreferenceUtil;
 import com.dradenex.nft.object.ui.activity.ExchangeObjectActivity;
@@ -67,22 +64,6 @@ public class ObjectTest {
 
     static ApiService api() {
         return NetWorkClient.getInstance().getApiService();
-    }
-
-    static UserBean login(StubServer server, String phone) {
-        SmsRequest sms = new SmsRequest();
-        sms.phoneNumber = phone;
-        api().smsCode(sms).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.phoneNumber = phone;
-        login.messageCode = server.lastSmsCode(phone);
-        return api().login(login).blockingFirst().getData();
-    }
-
-    static UserBean signIn(StubServer server, String phone) {
-        UserBean user = login(server, phone);
-        new AccountPresenterImpl().loginSuccess(user);
-        return user;
     }
 
     /** The signed-in user's items whose transfer is open (or not yet). */
@@ -203,7 +184,7 @@ public class ObjectTest {
 
     @Test
     public void buyingOpensThePaySheetsAndPaysByAlipayAndWeChatWhichBothStayUnpaid() {
-        signIn(server, "13800000005");
+        TestSupport.signIn("13800000005");
         ObjctActivity page = detail(2, 0);
         page.findViewById(R.id.btn_buy).performClick();
         PopupWindow pay = popup();
@@ -237,7 +218,7 @@ public class ObjectTest {
         login.performClick();
         assertTrue(TestSupport.nextStarted().getComponent().getClassName().endsWith("LoginActivity"));
 
-        signIn(server, "13800000001");
+        TestSupport.signIn("13800000001");
         TestSupport.await(() -> mine.adapter != null && mine.adapter.getItemCount() >= 2);
         assertEquals(myItems(true).size() + myItems(false).size() + 1, mine.adapter.getItemCount());
         assertEquals(null, mine.getView().findViewById(R.id.tv_click));
@@ -251,7 +232,7 @@ public class ObjectTest {
 
     @Test
     public void myItemDetailCountsDownToItsTransfer() {
-        signIn(server, "13800000005");
+        TestSupport.signIn("13800000005");
         ObjctActivity page = detail(myItems(false).get(0).id, 1);
         assertEquals(View.GONE, page.findViewById(R.id.layout_sale).getVisibility());
         assertTrue(text(page, R.id.btn_notice).matches("1天 \\d\\d:\\d\\d:\\d\\d  后可转赠"));
@@ -260,8 +241,8 @@ public class ObjectTest {
 
     @Test
     public void transferGoesFromMyItemThroughThePasswordToTheReceiver() {
-        UserBean receiver = login(server, "13900000051");
-        signIn(server, "13800000005");
+        UserBean receiver = TestSupport.login("13900000051");
+        TestSupport.signIn("13800000005");
         ProductBean item = transferable(1);
         detail(item.id, 1).findViewById(R.id.btn_notice).performClick();
         Intent next = TestSupport.nextStarted();
@@ -278,7 +259,7 @@ public class ObjectTest {
 
     @Test
     public void aWrongTransferPasswordIsRefused() {
-        signIn(server, "13800000001");
+        TestSupport.signIn("13800000001");
         ProductBean item = transferable(1);
         Intent intent = new Intent().putExtra("key_object", item);
         ExchangeObjectActivity page = Robolectric.buildActivity(ExchangeObjectActivity.class, intent).setup().get();
@@ -300,8 +281,8 @@ public class ObjectTest {
 
     @Test
     public void myTransferRecordsListTheTransfers() {
-        login(server, "13900000053");
-        signIn(server, "13800000005");
+        TestSupport.login("13900000053");
+        TestSupport.signIn("13800000005");
         ProductBean item = transferable(3);
         PasswordVerifyRequest check = new PasswordVerifyRequest();
         check.password = "123456";

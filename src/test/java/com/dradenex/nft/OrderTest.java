@@ -13,16 +13,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.common.bean.OrderBean;
 import com.dradenex.nft.common.bean.ProductBean;
 import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.network.ApiService;
 import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.common.pay.PayHelper;
-import com.dradenex.nft.common.request.LoginRequest;
 import com.dradenex.nft.common.request.OrderListRequest;
-import com.dradenex.nft.common.request.SmsRequest;
 import com.dradenex.nft.common.request.VeryifyRequest;
 import com.dradenex.nft.common.response.CreatePayResponse;
 import com.dradenex.nft.order.ui.OrderActivity;
@@ -60,15 +57,7 @@ public class OrderTest {
 
     /** A new verified user, signed in as the app does it, with n unpaid orders made through PayHelper. */
     private List<String> userWithOrders(String phone, int n) {
-        SmsRequest sms = new SmsRequest();
-        sms.phoneNumber = phone;
-        sms.areaCode = "86";
-        api().smsCode(sms).subscribeOn(Schedulers.io()).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.phoneNumber = phone;
-        login.areaCode = "86";
-        login.messageCode = server.lastSmsCode(phone);
-        new AccountPresenterImpl().loginSuccess(api().login(login).subscribeOn(Schedulers.io()).blockingFirst().getData());
+        TestSupport.signIn(phone);
         VeryifyRequest verify = new VeryifyRequest();
         verify.name = "王五";
         verify.idCard = "11010519491231002X";

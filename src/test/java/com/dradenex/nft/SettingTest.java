@@ -10,14 +10,9 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.ui.activity.LoginActivity;
 import com.dradenex.nft.common.bean.UserBean;
 import com.dradenex.nft.common.constant.Constant;
-import com.dradenex.nft.common.network.ApiService;
-import com.dradenex.nft.common.network.NetWorkClient;
-import com.dradenex.nft.common.request.LoginRequest;
-import com.dradenex.nft.common.request.SmsRequest;
 import com.dradenex.nft.common.utily.SpUtily;
 import com.dradenex.nft.core.utils.PreferenceUtil;
 import com.dradenex.nft.core.web.WebActivity;
@@ -52,20 +47,6 @@ public class SettingTest {
         SpUtily.setUserinfo("");
     }
 
-    /** Signs a user in through the server, stored as the app does it. */
-    private UserBean signIn(String phone) {
-        ApiService api = NetWorkClient.getInstance().getApiService();
-        SmsRequest sms = new SmsRequest();
-        sms.phoneNumber = phone;
-        api.smsCode(sms).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.phoneNumber = phone;
-        login.messageCode = server.lastSmsCode(phone);
-        UserBean user = api.login(login).blockingFirst().getData();
-        new AccountPresenterImpl().loginSuccess(user);
-        return user;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -90,7 +71,7 @@ public class SettingTest {
 
     @Test
     public void logoutAsksThenSignsOutTheMeTabAndTheNextStart() {
-        signIn("13900000701");
+        TestSupport.signIn("13900000701");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTabByTag("mine");
         TestSupport.await(() -> main.findViewById(R.id.text_username));
@@ -112,7 +93,7 @@ public class SettingTest {
 
     @Test
     public void cancelAccountClosesItOnTheServerAndSignsOut() throws Exception {
-        String token = signIn("13900000702").accessToken;
+        String token = TestSupport.signIn("13900000702").accessToken;
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         setting.findViewById(R.id.btn_cancleAccount).performClick();

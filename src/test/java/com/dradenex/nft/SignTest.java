@@ -12,7 +12,6 @@ import com.dradenex.nft.common.bean.SignBean;
 import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.widget.FlowLayout;
 import com.dradenex.nft.score.utily.SignHelper;
-import com.dradenex.nft.stub.StubServer;
 import com.dradenex.nft.ui.MainActivity;
 
 import org.junit.After;
@@ -25,11 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
-    private StubServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.setUp();
+        TestSupport.setUp();
         Constant.userBean = null;
     }
 
@@ -51,7 +48,7 @@ public class SignTest {
 
     @Test
     public void signingInShowsTheWeekThenTheRewardWithTheSeventhDayBonus() {
-        ObjectTest.signIn(server, "13800000005");
+        TestSupport.signIn("13800000005");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = openSign(main);
         assertEquals("您已累计签到6天", text(dialog, R.id.sign_info));
@@ -88,7 +85,7 @@ public class SignTest {
 
     @Test
     public void aSecondSignInTheSameDayIsRefusedByTheButton() {
-        ObjectTest.signIn(server, "13900000052");
+        TestSupport.signIn("13900000052");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog first = openSign(main);
         first.findViewById(R.id.btn_sign).performClick();

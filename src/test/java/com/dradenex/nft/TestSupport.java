@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dradenex.nft.account.presenter.AccountPresenterImpl;
+import com.dradenex.nft.common.bean.UserBean;
+import com.dradenex.nft.common.network.ApiService;
 import com.dradenex.nft.common.network.NetWorkClient;
+import com.dradenex.nft.common.request.LoginRequest;
+import com.dradenex.nft.common.request.SmsRequest;
 import com.dradenex.nft.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +58,25 @@ public final class TestSupport {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Logs the phone in at the server with the code it sent; the app is not told. */
+    public static UserBean login(String phone) {
+        ApiService api = NetWorkClient.getInstance().getApiService();
+        SmsRequest sms = new SmsRequest();
+        sms.phoneNumber = phone;
+        api.smsCode(sms).blockingFirst();
+        LoginRequest login = new LoginRequest();
+        login.phoneNumber = phone;
+        login.messageCode = server.lastSmsCode(phone);
+        return api.login(login).blockingFirst().getData();
+    }
+
+    /** Logs the phone in and stores the user as the app's login does. */
+    public static UserBean signIn(String phone) {
+        UserBean user = login(phone);
+        new AccountPresenterImpl().loginSuccess(user);
+        return user;
     }
 
     /** Runs the block with the app's client on a port where no server listens; requests it sends fail. */

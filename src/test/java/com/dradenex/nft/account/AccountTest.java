@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.nft.TestSupport;
 import com.dradenex.nft.account.model.AccountModleImpl;
-import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.ui.activity.ChangeMobileActivity;
 import com.dradenex.nft.account.ui.activity.EditInfoActivity;
 import com.dradenex.nft.account.ui.activity.IdentifiActivity;
@@ -38,10 +37,8 @@ import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.network.ApiService;
 import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.common.request.CodeCheckRequest;
-import com.dradenex.nft.common.request.LoginRequest;
 import com.dradenex.nft.common.request.PasswordVerifyRequest;
 import com.dradenex.nft.common.request.SetPasswordRequest;
-import com.dradenex.nft.common.request.SmsRequest;
 import com.dradenex.nft.common.utily.PCUtil;
 import com.dradenex.nft.common.widget.CodeTextView;
 import com.dradenex.nft.common.widget.sheet.SheetViewManager;
@@ -78,21 +75,6 @@ public class AccountTest {
         server = TestSupport.setUp();
         api = NetWorkClient.getInstance().getApiService();
         Constant.userBean = null;
-    }
-
-    /** Signs a new phone in at the server and in the app, as a login does. */
-    private UserBean signIn(String phone) {
-        SmsRequest sms = new SmsRequest();
-        sms.areaCode = "+86";
-        sms.phoneNumber = phone;
-        api.smsCode(sms).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.areaCode = "+86";
-        login.phoneNumber = phone;
-        login.messageCode = server.lastSmsCode(phone);
-        UserBean user = api.login(login).blockingFirst().getData();
-        new AccountPresenterImpl().loginSuccess(user);
-        return user;
     }
 
     private MainActivity meTab() {
@@ -147,7 +129,7 @@ public class AccountTest {
 
     @Test
     public void signedInMeTabShowsTheUserAndCopiesTheAddress() {
-        UserBean user = signIn("13900000411");
+        UserBean user = TestSupport.signIn("13900000411");
         MainActivity main = meTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_info).getVisibility());
         assertEquals("用户0411", ((TextView) main.findViewById(R.id.text_username)).getText().toString());
@@ -162,7 +144,7 @@ public class AccountTest {
 
     @Test
     public void editInfoCropsThePickedImageUploadsAndSavesAndTheMeTabShowsIt() throws Exception {
-        signIn("13900000412");
+        TestSupport.signIn("13900000412");
         MainActivity main = meTab();
         main.findViewById(R.id.layout_head).performClick();
         EditInfoActivity edit = open(EditInfoActivity.class);
@@ -212,7 +194,7 @@ public class AccountTest {
 
     @Test
     public void identityCheckFromAccountSafetyMarksTheUserVerified() {
-        signIn("13900000413");
+        TestSupport.signIn("13900000413");
         SafeAccountActivity safe = Robolectric.buildActivity(SafeAccountActivity.class).setup().get();
         assertEquals("139xxxx0413", ((TextView) safe.findViewById(R.id.text_mobile)).getText().toString());
         assertEquals(safe.getString(R.string.not_identify), ((TextView) safe.findViewById(R.id.text_status)).getText().toString());
@@ -265,7 +247,7 @@ public class AccountTest {
 
     @Test
     public void accountSafetyPhoneRowChangesThePhoneWithACodeSentToTheNewNumber() {
-        signIn("13900000414");
+        TestSupport.signIn("13900000414");
         SafeAccountActivity safe = Robolectric.buildActivity(SafeAccountActivity.class).setup().get();
         safe.findViewById(R.id.btn_mobile).performClick();
         ChangeMobileActivity change = open(ChangeMobileActivity.class);
@@ -280,7 +262,7 @@ public class AccountTest {
 
     @Test
     public void setOperationPasswordFromSettingsChecksTheCodeThenTakesThePasswordTwice() {
-        signIn("13900000416");
+        TestSupport.signIn("13900000416");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.btn_setPassword).performClick();
         SetPasswordActivity page = open(SetPasswordActivity.class);
@@ -297,7 +279,7 @@ public class AccountTest {
 
     @Test
     public void aPasswordMismatchIsRefused() {
-        signIn("13900000417");
+        TestSupport.signIn("13900000417");
         SetPasswordActivity page = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
         type(page.findViewById(R.id.text_password), "246810");
         type(page.findViewById(R.id.text_password_confirm), "246811");
@@ -309,7 +291,7 @@ public class AccountTest {
     @Test
     public void modifyOperationPasswordChecksTheOldOneThenSetsTheNew() {
         String phone = "13900000418";
-        signIn(phone);
+        TestSupport.signIn(phone);
         api.codeSendRequest().blockingFirst();
         CodeCheckRequest check = new CodeCheckRequest();
         check.messageCode = server.lastSmsCode(phone);
@@ -332,7 +314,7 @@ public class AccountTest {
 
     @Test
     public void aRefusedIdNumberLeavesTheUserUnverified() {
-        signIn("13900000419");
+        TestSupport.signIn("13900000419");
         IdentifiActivity identify = Robolectric.buildActivity(IdentifiActivity.class).setup().get();
         ((EditText) identify.findViewById(R.id.text_name)).setText("张三");
         ((EditText) identify.findViewById(R.id.text_crad)).setText("110105194912310021");
@@ -344,7 +326,7 @@ public class AccountTest {
 
     @Test
     public void aWrongSmsCodeKeepsTheSetPasswordPageAtTheCodeStep() {
-        signIn("13900000420");
+        TestSupport.signIn("13900000420");
         api.codeSendRequest().blockingFirst();
         SetPasswordActivity page = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
         type(page.findViewById(R.id.text_Code), server.lastSmsCode("13900000420").equals("000000") ? "111111" : "000000");
@@ -355,7 +337,7 @@ public class AccountTest {
 
     @Test
     public void aWrongOldOperationPasswordIsRefused() {
-        signIn("13800000001");
+        TestSupport.signIn("13800000001");
         ModifyPasswordActivity page = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         type(page.findViewById(R.id.text_oldPassword), "000000");
         type(page.findViewById(R.id.text_password), "111111");
