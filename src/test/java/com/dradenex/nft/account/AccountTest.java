@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.nft.TestSupport;
-import com.dradenex.nft.account.model.AccountModleImpl;
+import com.dradenex.nft.account.model.AccountModelImpl;
 import com.dradenex.nft.account.ui.activity.ChangeMobileActivity;
 import com.dradenex.nft.account.ui.activity.EditInfoActivity;
 import com.dradenex.nft.account.ui.activity.IdentifiActivity;
@@ -220,7 +220,7 @@ public class AccountTest {
     @Test
     public void aRequestThatFailsClosesItsProgressDialog() throws Exception {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AccountModleImpl model = new AccountModleImpl();
+        AccountModelImpl model = new AccountModelImpl();
         for (Runnable request : Arrays.<Runnable>asList(
                 () -> model.loginRequest(page, "13900000422", "123456", null),
                 () -> model.exchangeMobileRequest(page, "13900000423", "ctx"),

@@ -15,7 +15,7 @@ import com.dradenex.nft.common.utily.SpUtily;
 import com.dradenex.nft.core.network.ResultData;
 import com.dradenex.nft.core.utils.GsonUtil;
 import com.dradenex.nft.core.utils.PreferenceUtil;
-import com.dradenex.nft.object.module.ObjectModleImpl;
+import com.dradenex.nft.object.module.ObjectModelImpl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class NetworkTest {
         PreferenceUtil.setToken("expired-token");
 
         AtomicReference<Object> reply = new AtomicReference<>();
-        new ObjectModleImpl().requestMyObject(1, reply::set, reply::set);
+        new ObjectModelImpl().requestMyObject(1, reply::set, reply::set);
 
         assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertTrue(ShadowToast.showedToast(NetConfig.BACK_STATUS_FAIL_TOKEN_MSG));
@@ -62,7 +62,7 @@ public class NetworkTest {
     @Test
     public void aRefusedRequestHasAnotherCodeAndNoDataAndSendsNoOneToLogin() {
         AtomicReference<Object> reply = new AtomicReference<>();
-        new ObjectModleImpl().requestObjectDeatil(999, reply::set, reply::set);
+        new ObjectModelImpl().requestObjectDeatil(999, reply::set, reply::set);
 
         ResultData<?> result = (ResultData<?>) TestSupport.await(reply::get);
         assertNotEquals(NetConfig.SUCCESS, result.getCode());

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dradenex.nft.account.R;
-import com.dradenex.nft.account.model.AccountModleImpl;
-import com.dradenex.nft.account.model.IAccountModle;
+import com.dradenex.nft.account.model.AccountModelImpl;
+import com.dradenex.nft.account.model.IAccountModel;
 import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.bean.UserBean;
 import com.dradenex.nft.common.constant.Constant;
@@ -61,7 +61,7 @@ public class AccountPresenterImpl implements IAccountPresenter {
      * Seconds left in the SMS countdown; set to 60 on each send and lowered by one per timer tick.
      */
     private int count;
-    private IAccountModle accountModel;
+    private IAccountModel accountModel;
 
     /**
      * Which picker was last opened: 1 for camera, 2 for album, 0 if neither, in which case
@@ -73,10 +73,10 @@ public class AccountPresenterImpl implements IAccountPresenter {
      * Builds its own model; use the other constructor to supply a different one.
      */
     public AccountPresenterImpl() {
-        accountModel = new AccountModleImpl();
+        accountModel = new AccountModelImpl();
     }
 
-    public AccountPresenterImpl(IAccountModle accountModel) {
+    public AccountPresenterImpl(IAccountModel accountModel) {
         this.accountModel = accountModel;
     }
 

@@ -10,8 +10,8 @@ import com.dradenex.nft.core.utils.DisplayUtil;
 import com.dradenex.nft.core.utils.ResUtil;
 import com.dradenex.nft.notification.R;
 import com.dradenex.nft.notification.adapter.MessageAdapter;
-import com.dradenex.nft.notification.module.INotificationModle;
-import com.dradenex.nft.notification.module.NotificationModleImpl;
+import com.dradenex.nft.notification.module.INotificationModel;
+import com.dradenex.nft.notification.module.NotificationModelImpl;
 import com.dradenex.nft.notification.presenter.INotificationPresenter;
 import com.dradenex.nft.notification.presenter.NotificationPresenterImpl;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class NotificationListFragment extends BaseListFragment<MessageBean> {
     // 逻辑层
-    private INotificationModle notificationModule;
+    private INotificationModel notificationModule;
     // Presenter层
     private INotificationPresenter notificationPresenter;
 
@@ -30,7 +30,7 @@ public class NotificationListFragment extends BaseListFragment<MessageBean> {
     @Override
     protected void initView() {
         // 初始化逻辑层和Presenter
-        notificationModule = new NotificationModleImpl();
+        notificationModule = new NotificationModelImpl();
         notificationPresenter = new NotificationPresenterImpl();
         super.initView();
     }

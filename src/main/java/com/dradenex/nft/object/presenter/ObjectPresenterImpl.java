@@ -17,8 +17,8 @@ import com.dradenex.nft.common.widget.CodeTextView;
 import com.dradenex.nft.core.network.listener.OnSuccessListener;
 import com.dradenex.nft.core.utils.ToastUtil;
 import com.dradenex.nft.object.R;
-import com.dradenex.nft.object.module.IObjectModle;
-import com.dradenex.nft.object.module.ObjectModleImpl;
+import com.dradenex.nft.object.module.IObjectModel;
+import com.dradenex.nft.object.module.ObjectModelImpl;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ public class ObjectPresenterImpl implements IObjectPresenter {
      * One model per presenter; the second constructor lets a screen share its own model with this
      * presenter.
      */
-    private IObjectModle objectModel;
+    private IObjectModel objectModel;
     /**
      * Holds the last code entered in the password dialog, shared by the finishInput callback and
      * the confirm button.
@@ -38,11 +38,11 @@ public class ObjectPresenterImpl implements IObjectPresenter {
     private String password;
 
     public ObjectPresenterImpl() {
-        objectModel = new ObjectModleImpl();
+        objectModel = new ObjectModelImpl();
     }
 
-    public ObjectPresenterImpl(IObjectModle objectModle) {
-        this.objectModel = objectModle;
+    public ObjectPresenterImpl(IObjectModel objectModel) {
+        this.objectModel = objectModel;
     }
 
     @Override

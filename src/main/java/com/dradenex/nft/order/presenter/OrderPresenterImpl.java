@@ -13,11 +13,11 @@ import com.dradenex.nft.core.network.listener.OnSuccessListener;
 import com.dradenex.nft.core.utils.LibUtil;
 import com.dradenex.nft.core.utils.ToastUtil;
 import com.dradenex.nft.order.R;
-import com.dradenex.nft.order.module.IOderModle;
-import com.dradenex.nft.order.module.OrderModleImpl;
+import com.dradenex.nft.order.module.IOrderModel;
+import com.dradenex.nft.order.module.OrderModelImpl;
 
 public class OrderPresenterImpl implements IOrderPresenter {
-    IOderModle orderModle = new OrderModleImpl();
+    IOrderModel orderModule = new OrderModelImpl();
     @Override
     public void orderDetail(OrderBean bean) {
         RouterManager.goOrderDetail(bean);
@@ -40,7 +40,7 @@ public class OrderPresenterImpl implements IOrderPresenter {
                       // The dialog closes before the request starts. From here on the outcome is
                       // shown only by toast.
                       PublicDialogUtils.getInstance().dismissDialog();
-                      orderModle.cancleOrder(context, orderBean.orderId, new OnSuccessListener() {
+                      orderModule.cancleOrder(context, orderBean.orderId, new OnSuccessListener() {
                           @Override
                           public void onSuccess(Object t) {
                               // The payload is cast to OrderCancelResponse. Only response.success

@@ -12,16 +12,16 @@ import com.dradenex.nft.core.network.listener.OnSuccessListener;
 import com.dradenex.nft.core.utils.LibUtil;
 import com.dradenex.nft.core.utils.ToastUtil;
 import com.dradenex.nft.setting.R;
-import com.dradenex.nft.setting.module.ISettingModle;
+import com.dradenex.nft.setting.module.ISettingModel;
 
 /**
  * Actions needing a logged-in user check Constant.userBean first and route to login when it is
  * null.
  */
 public class SettingPresenterImpl implements ISettingPresenter {
-    ISettingModle settingModule;
+    ISettingModel settingModule;
 
-    public SettingPresenterImpl(ISettingModle settingModule) {
+    public SettingPresenterImpl(ISettingModel settingModule) {
         this.settingModule = settingModule;
     }
 

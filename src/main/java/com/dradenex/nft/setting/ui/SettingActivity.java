@@ -10,8 +10,8 @@ import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
 import com.dradenex.nft.setting.R;
 import com.dradenex.nft.setting.databinding.ActivitySettingBinding;
-import com.dradenex.nft.setting.module.ISettingModle;
-import com.dradenex.nft.setting.module.SettingModleImpl;
+import com.dradenex.nft.setting.module.ISettingModel;
+import com.dradenex.nft.setting.module.SettingModelImpl;
 import com.dradenex.nft.setting.presenter.ISettingPresenter;
 import com.dradenex.nft.setting.presenter.SettingPresenterImpl;
 
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SettingActivity extends BaseTitleActivity {
     private ActivitySettingBinding binding;
     ISettingPresenter settingPresenter;
-    ISettingModle settingModule;
+    ISettingModel settingModule;
 
     @Override
     public void initView() {
@@ -37,10 +37,10 @@ public class SettingActivity extends BaseTitleActivity {
         // Listeners read settingPresenter at click time, so attaching them before the presenter
         // exists is fine.
         setClick();
-        settingModule = new SettingModleImpl();
-        // The cast requires settingModule to be a SettingModleImpl. Assigning another
-        // ISettingModle implementation above would throw a ClassCastException.
-        settingPresenter = new SettingPresenterImpl((SettingModleImpl)settingModule);
+        settingModule = new SettingModelImpl();
+        // The cast requires settingModule to be a SettingModelImpl. Assigning another
+        // ISettingModel implementation above would throw a ClassCastException.
+        settingPresenter = new SettingPresenterImpl((SettingModelImpl)settingModule);
         // The button is only ever hidden on this screen, never shown again.
         if (Constant.userBean == null){
             binding.btnLogout.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityChangeMobileBinding;
-import com.dradenex.nft.account.model.AccountModleImpl;
-import com.dradenex.nft.account.model.IAccountModle;
+import com.dradenex.nft.account.model.AccountModelImpl;
+import com.dradenex.nft.account.model.IAccountModel;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.RouterConstant;
@@ -26,7 +26,7 @@ import com.dradenex.nft.core.base.view.BaseTitleActivity;
  */
 @Route(path = RouterConstant.EXCHANGE_MOBILE)
 public class ChangeMobileActivity extends BaseTitleActivity {
-    IAccountModle accuntModule;
+    IAccountModel accountModel;
     IAccountPresenter accountPresenter;
     private ActivityChangeMobileBinding binding;
 
@@ -40,10 +40,10 @@ public class ChangeMobileActivity extends BaseTitleActivity {
     public void initView() {
         setBarTitle(R.string.change_mobiel);
         setClick();
-        accuntModule = new AccountModleImpl();
-        // The presenter is built on this model instance; the cast requires accuntModule to stay an
-        // AccountModleImpl.
-        accountPresenter = new AccountPresenterImpl((AccountModleImpl) accuntModule);
+        accountModel = new AccountModelImpl();
+        // The presenter is built on this model instance; the cast requires accountModel to stay an
+        // AccountModelImpl.
+        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
     }
 
     public void setClick() {

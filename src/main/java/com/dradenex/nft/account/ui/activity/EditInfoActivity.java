@@ -11,8 +11,8 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityEditinfoBinding;
-import com.dradenex.nft.account.model.AccountModleImpl;
-import com.dradenex.nft.account.model.IAccountModle;
+import com.dradenex.nft.account.model.AccountModelImpl;
+import com.dradenex.nft.account.model.IAccountModel;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.Constant;
@@ -35,7 +35,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 @Route(path = RouterConstant.EDIT_INFO)
 public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.TakeResultListener,
         InvokeListener {
-    private IAccountModle accountModel;
+    private IAccountModel accountModel;
     private IAccountPresenter accountPresenter;
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
@@ -55,8 +55,8 @@ public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.Tak
     @Override
     public void initView() {
         setBarTitle(R.string.editInfo);
-        accountModel = new AccountModleImpl();
-        accountPresenter = new AccountPresenterImpl((AccountModleImpl) accountModel);
+        accountModel = new AccountModelImpl();
+        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
         setClick();
         viewLoad(null);
         // The watcher is attached after the first viewLoad, so filling in the stored nickname does

@@ -14,8 +14,8 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityIdentifiyBinding;
-import com.dradenex.nft.account.model.AccountModleImpl;
-import com.dradenex.nft.account.model.IAccountModle;
+import com.dradenex.nft.account.model.AccountModelImpl;
+import com.dradenex.nft.account.model.IAccountModel;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.Constant;
@@ -28,7 +28,7 @@ import com.dradenex.nft.core.base.view.BaseTitleActivity;
  */
 @Route(path = RouterConstant.IDENTIFY)
 public class IdentifiActivity extends BaseTitleActivity {
-    private IAccountModle accountModel;
+    private IAccountModel accountModel;
     private IAccountPresenter accountPresenter;
     private ActivityIdentifiyBinding binding;
 
@@ -40,8 +40,8 @@ public class IdentifiActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        accountModel = new AccountModleImpl();
-        accountPresenter = new AccountPresenterImpl((AccountModleImpl) accountModel);
+        accountModel = new AccountModelImpl();
+        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
         // Requires phoneNumber to have at least 11 characters, or substring throws. For an
         // 11-digit number the result is the first three digits, "xxxx", then the last four: 11
         // characters in all.

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.account.R;
 import com.dradenex.nft.account.databinding.ActivityLoginBinding;
-import com.dradenex.nft.account.model.AccountModleImpl;
-import com.dradenex.nft.account.model.IAccountModle;
+import com.dradenex.nft.account.model.AccountModelImpl;
+import com.dradenex.nft.account.model.IAccountModel;
 import com.dradenex.nft.account.presenter.AccountPresenterImpl;
 import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.RouterConstant;
@@ -34,7 +34,7 @@ import com.dradenex.nft.core.utils.StatusBarUtil;
  */
 @Route(path = RouterConstant.LOGIN)
 public class LoginActivity extends BaseActivity {
-    IAccountModle accuntModule;
+    IAccountModel accountModel;
     IAccountPresenter accountPresenter;
     /**
      * Policy acceptance state, ticked by default; checkPlocy returns the new state.
@@ -50,8 +50,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        accuntModule = new AccountModleImpl();
-        accountPresenter = new AccountPresenterImpl((AccountModleImpl) accuntModule);
+        accountModel = new AccountModelImpl();
+        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
         initView();
         initClick();
     }

@@ -19,8 +19,8 @@ import com.dradenex.nft.core.utils.DisplayUtil;
 import com.dradenex.nft.core.widget.LoadingView;
 import com.dradenex.nft.object.R;
 import com.dradenex.nft.object.databinding.ActivityObjectBinding;
-import com.dradenex.nft.object.module.IObjectModle;
-import com.dradenex.nft.object.module.ObjectModleImpl;
+import com.dradenex.nft.object.module.IObjectModel;
+import com.dradenex.nft.object.module.ObjectModelImpl;
 import com.dradenex.nft.object.presenter.IObjectPresenter;
 import com.dradenex.nft.object.presenter.ObjectPresenterImpl;
 
@@ -41,7 +41,7 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
      */
     private int id; //藏品的id
     private int type = 0;
-    private IObjectModle objectModule;
+    private IObjectModel objectModule;
     private ProductBean productBean;
     private IObjectPresenter objectPresenter;
     /**
@@ -64,9 +64,9 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
             type = intent.getIntExtra("key_type", 0);
         }
 
-        objectModule = new ObjectModleImpl();
+        objectModule = new ObjectModelImpl();
         // The presenter gets the same model instance this screen uses for loading.
-        objectPresenter = new ObjectPresenterImpl((ObjectModleImpl) objectModule);
+        objectPresenter = new ObjectPresenterImpl((ObjectModelImpl) objectModule);
         loadingView = new LoadingView(this, binding.getRoot());
         requestInfo();
     }

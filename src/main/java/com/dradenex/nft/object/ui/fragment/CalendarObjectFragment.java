@@ -11,8 +11,8 @@ import com.dradenex.nft.core.utils.ResUtil;
 import com.dradenex.nft.core.widget.pulltorefresh.PullToRefreshBase;
 import com.dradenex.nft.object.R;
 import com.dradenex.nft.object.adapter.ObjectListAdapter;
-import com.dradenex.nft.object.module.IObjectModle;
-import com.dradenex.nft.object.module.ObjectModleImpl;
+import com.dradenex.nft.object.module.IObjectModel;
+import com.dradenex.nft.object.module.ObjectModelImpl;
 import com.dradenex.nft.object.presenter.IObjectPresenter;
 import com.dradenex.nft.object.presenter.ObjectPresenterImpl;
 
@@ -26,11 +26,11 @@ public class CalendarObjectFragment extends BaseListFragment {
      * Both are assigned before super.initView() runs, so they exist before anything can reach
      * getDataServer or itemClick.
      */
-    private IObjectModle objectModule;
+    private IObjectModel objectModule;
     private IObjectPresenter objectPresenter;
     @Override
     protected void initView() {
-        objectModule = new ObjectModleImpl();
+        objectModule = new ObjectModelImpl();
         objectPresenter = new ObjectPresenterImpl();
         super.initView();
     }

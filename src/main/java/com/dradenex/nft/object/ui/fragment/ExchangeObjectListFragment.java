@@ -9,8 +9,8 @@ import com.dradenex.nft.core.base.view.BaseListFragment;
 import com.dradenex.nft.core.utils.ResUtil;
 import com.dradenex.nft.object.R;
 import com.dradenex.nft.object.adapter.MyExchangeObjectAdapter;
-import com.dradenex.nft.object.module.IObjectModle;
-import com.dradenex.nft.object.module.ObjectModleImpl;
+import com.dradenex.nft.object.module.IObjectModel;
+import com.dradenex.nft.object.module.ObjectModelImpl;
 import com.dradenex.nft.object.presenter.IObjectPresenter;
 import com.dradenex.nft.object.presenter.ObjectPresenterImpl;
 
@@ -24,12 +24,12 @@ public class ExchangeObjectListFragment extends BaseListFragment {
      * Both are assigned before super.initView() runs, so they exist before getDataServer can be
      * called.
      */
-    private IObjectModle objectModule;
+    private IObjectModel objectModule;
     private IObjectPresenter objectPresenter;
 
     @Override
     protected void initView() {
-        objectModule = new ObjectModleImpl();
+        objectModule = new ObjectModelImpl();
         objectPresenter = new ObjectPresenterImpl();
         super.initView();
     }

@@ -19,8 +19,8 @@ import com.dradenex.nft.core.utils.ResUtil;
 import com.dradenex.nft.core.widget.pulltorefresh.PullToRefreshBase;
 import com.dradenex.nft.object.R;
 import com.dradenex.nft.object.adapter.MyObjectAdapter;
-import com.dradenex.nft.object.module.IObjectModle;
-import com.dradenex.nft.object.module.ObjectModleImpl;
+import com.dradenex.nft.object.module.IObjectModel;
+import com.dradenex.nft.object.module.ObjectModelImpl;
 import com.dradenex.nft.object.presenter.IObjectPresenter;
 import com.dradenex.nft.object.presenter.ObjectPresenterImpl;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 我的商品列表
  */
 public class ObjectFragment extends BaseListFragment {
-    private IObjectModle objectModule;
+    private IObjectModel objectModule;
     private IObjectPresenter objectPresenter;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class ObjectFragment extends BaseListFragment {
 
     @Override
     protected void initView() {
-        objectModule = new ObjectModleImpl();
+        objectModule = new ObjectModelImpl();
         objectPresenter = new ObjectPresenterImpl();
         super.initView();
     }

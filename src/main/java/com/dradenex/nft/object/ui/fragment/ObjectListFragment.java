@@ -12,8 +12,8 @@ import com.dradenex.nft.core.utils.ResUtil;
 import com.dradenex.nft.core.widget.pulltorefresh.PullToRefreshBase;
 import com.dradenex.nft.object.R;
 import com.dradenex.nft.object.adapter.ObjectListAdapter;
-import com.dradenex.nft.object.module.IObjectModle;
-import com.dradenex.nft.object.module.ObjectModleImpl;
+import com.dradenex.nft.object.module.IObjectModel;
+import com.dradenex.nft.object.module.ObjectModelImpl;
 import com.dradenex.nft.object.presenter.IObjectPresenter;
 import com.dradenex.nft.object.presenter.ObjectPresenterImpl;
 
@@ -23,11 +23,11 @@ import java.util.ArrayList;
  * 商品列表
  */
 public class ObjectListFragment extends BaseListFragment<ProductBean> {
-    private IObjectModle objectModule;
+    private IObjectModel objectModule;
     private IObjectPresenter objectPresenter;
     @Override
     protected void initView() {
-        objectModule = new ObjectModleImpl();
+        objectModule = new ObjectModelImpl();
         objectPresenter = new ObjectPresenterImpl();
         super.initView();
         // The cast requires recycleview's parent to be a RelativeLayout. Any other parent throws

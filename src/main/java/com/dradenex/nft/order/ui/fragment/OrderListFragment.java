@@ -9,8 +9,8 @@ import com.dradenex.nft.core.base.view.BaseListFragment;
 import com.dradenex.nft.core.utils.ResUtil;
 import com.dradenex.nft.order.R;
 import com.dradenex.nft.order.adapter.OrderAdapter;
-import com.dradenex.nft.order.module.IOderModle;
-import com.dradenex.nft.order.module.OrderModleImpl;
+import com.dradenex.nft.order.module.IOrderModel;
+import com.dradenex.nft.order.module.OrderModelImpl;
 import com.dradenex.nft.order.presenter.IOrderPresenter;
 import com.dradenex.nft.order.presenter.OrderPresenterImpl;
 
@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public class OrderListFragment extends BaseListFragment<OrderBean> {
 
 
-    private IOderModle oderModule;
+    private IOrderModel orderModule;
     private IOrderPresenter orderPresenter;
 
     @Override
     protected void initView() {
         // These are assigned before super.initView() runs. getDataServer and itemClick dereference
         // them and would throw if they were still null.
-        oderModule = new OrderModleImpl();
+        orderModule = new OrderModelImpl();
         orderPresenter = new OrderPresenterImpl();
         super.initView();
     }
@@ -43,7 +43,7 @@ public class OrderListFragment extends BaseListFragment<OrderBean> {
 
     @Override
     public void getDataServer() {
-        oderModule.getOrderList(orderStatus, page, this, this);
+        orderModule.getOrderList(orderStatus, page, this, this);
     }
 
     @Override

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
  * on the UI thread. Each call returns before the request finishes. A null listener is allowed and
  * is skipped.
  */
-public class AccountModleImpl implements IAccountModle {
+public class AccountModelImpl implements IAccountModel {
     @Override
     public void loginRequest(Context context, String phoneNumber, String messageCode, OnSuccessListener listener) {
         CustomProgressDialog dialog = CustomProgressDialog.createDialog(context);

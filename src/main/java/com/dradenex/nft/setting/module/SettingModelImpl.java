@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class SettingModleImpl implements ISettingModle {
+public class SettingModelImpl implements ISettingModel {
 
     @Override
     public void sendCode(Context context, OnSuccessListener onSuccessListener) {

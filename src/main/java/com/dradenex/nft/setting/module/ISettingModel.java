@@ -7,7 +7,7 @@ import com.dradenex.nft.core.network.listener.OnSuccessListener;
 /**
  * Network-side operations for the settings screen, called by the presenter.
  */
-public interface ISettingModle {
+public interface ISettingModel {
     /**
      * 获取请求的code
      */

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class NotificationModleImpl implements INotificationModle {
+public class NotificationModelImpl implements INotificationModel {
 
     @Override
     public void requestNotification(int page, OnSuccessListener success, OnFailListener fail) {

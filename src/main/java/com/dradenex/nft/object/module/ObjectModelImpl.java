@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * Every call subscribes on the io scheduler and observes on the main thread, so listener callbacks
  * run on the UI thread. Both listeners may be null.
  */
-public class ObjectModleImpl implements IObjectModle {
+public class ObjectModelImpl implements IObjectModel {
 
 
     @Override

@@ -8,7 +8,7 @@ import com.dradenex.nft.core.network.listener.OnSuccessListener;
 /**
  * Order data source. Results come back through the listeners rather than as return values.
  */
-public interface IOderModle {
+public interface IOrderModel {
 
     void getOrderList(int orderStatus,int pageNum, OnSuccessListener success, OnFailListener fail);
 

@@ -10,7 +10,7 @@ import com.dradenex.nft.core.network.listener.OnSuccessListener;
  * Network calls for object lists, details, exchange and password checks. List calls page either by
  * cursor or by page number.
  */
-public interface IObjectModle {
+public interface IObjectModel {
 
     void requestObjectList(int cursor, OnSuccessListener successListener, OnFailListener failListener);
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.dradenex.nft.core.network.listener.OnSuccessListener;
 
 /**
- * Account network calls. In AccountModleImpl each call returns at once, and results arrive later
+ * Account network calls. In AccountModelImpl each call returns at once, and results arrive later
  * on the main thread through the listener, when one is given.
  */
-public interface IAccountModle {
+public interface IAccountModel {
     //登录
     void loginRequest(Context context, String phoneNumber, String messageCode, OnSuccessListener listener);
 

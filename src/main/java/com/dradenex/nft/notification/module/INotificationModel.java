@@ -6,7 +6,7 @@ import com.dradenex.nft.core.network.listener.OnSuccessListener;
 /**
  * Message data source. Results come back through the listeners rather than as return values.
  */
-public interface INotificationModle {
+public interface INotificationModel {
 
     /**
      * 获取消息列表

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class OrderModleImpl implements IOderModle{
+public class OrderModelImpl implements IOrderModel{
 
     @Override
     public void getOrderList(int orderStatus,int pageNum, OnSuccessListener success, OnFailListener fail) {
