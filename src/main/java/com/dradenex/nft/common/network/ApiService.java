@@ -16,7 +16,7 @@ import com.dradenex.nft.common.request.ModifyPasswordRequest;
 import com.dradenex.nft.common.request.MyObjectDetailRequest;
 import com.dradenex.nft.common.request.MyProductRequest;
 import com.dradenex.nft.common.request.ObjectDetailRequest;
-import com.dradenex.nft.common.request.OrderCancleRequest;
+import com.dradenex.nft.common.request.OrderCancelRequest;
 import com.dradenex.nft.common.request.OrderListRequest;
 import com.dradenex.nft.common.request.PasswordVerifyRequest;
 import com.dradenex.nft.common.request.PayRequest;
@@ -268,11 +268,11 @@ public interface ApiService {
     Observable<ResultData<ModifyPasswordResponse>> modifyPassword(@Body ModifyPasswordRequest modifyPasswordRequest);
 
     /**
-     * Cancels an order by posting an OrderCancleRequest; the reply is decoded as
+     * Cancels an order by posting an OrderCancelRequest; the reply is decoded as
      * OrderCancelResponse.
      */
     @POST("user/order_cancel")
-    Observable<ResultData<OrderCancelResponse>> orderCancel(@Body OrderCancleRequest orderCancleRequest);
+    Observable<ResultData<OrderCancelResponse>> orderCancel(@Body OrderCancelRequest orderCancelRequest);
 
 
     /**

@@ -1,7 +1,7 @@
 package com.dradenex.nft.common.request;
 
 /**
- * The same single orderId field as OrderCancleRequest, and no format is checked.
+ * The same single orderId field as OrderCancelRequest, and no format is checked.
  */
 public class OrderRequest {
 

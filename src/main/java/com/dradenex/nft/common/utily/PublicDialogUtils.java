@@ -67,7 +67,7 @@ public class PublicDialogUtils {
         publicAlertDialog.setConfirmButtonListener( confirmButtonListener );
         publicAlertDialog.setCanceledOnTouchOutside(false);
         // Single-button variant: the cancel button is hidden.
-        publicAlertDialog.hideCancle();//隐藏
+        publicAlertDialog.hideCancel();//隐藏
         if( activity != null && !activity.isDestroyed() && !activity.isFinishing() ) publicAlertDialog.show();
     }
 
@@ -81,7 +81,7 @@ public class PublicDialogUtils {
         publicAlertDialog.setConfirmButton(confirmText);
         publicAlertDialog.setConfirmButtonListener( confirmButtonListener );
         publicAlertDialog.setCanceledOnTouchOutside(false);
-        publicAlertDialog.hideCancle();//隐藏
+        publicAlertDialog.hideCancel();//隐藏
         // Entered code reaches the caller through inputListener rather than through a message
         // field.
         publicAlertDialog.setTextCodeListener(inputListener);
@@ -94,7 +94,7 @@ public class PublicDialogUtils {
     /**
      * 提示框，两个可点击的按钮
      */
-    public void showAlertDialog( String message, String title, Activity activity, String confirmText, String cancleText, View.OnClickListener confirmButtonListener, View.OnClickListener cancleButtonListener ) {
+    public void showAlertDialog( String message, String title, Activity activity, String confirmText, String cancelText, View.OnClickListener confirmButtonListener, View.OnClickListener cancelButtonListener ) {
         if( publicAlertDialog != null ) {
             dismissDialog();
             publicAlertDialog = null;
@@ -104,9 +104,9 @@ public class PublicDialogUtils {
         publicAlertDialog.setMessage(message);
         publicAlertDialog.setConfirmButton(confirmText);
         // Both buttons get their text and listeners here, unlike the variant below.
-        publicAlertDialog.setCancleButton(cancleText);
+        publicAlertDialog.setCancelButton(cancelText);
         publicAlertDialog.setConfirmButtonListener( confirmButtonListener );
-        publicAlertDialog.setCancleButtonListener( cancleButtonListener );
+        publicAlertDialog.setCancelButtonListener( cancelButtonListener );
         publicAlertDialog.setCanceledOnTouchOutside(false);
         if( activity != null && !activity.isDestroyed() && !activity.isFinishing() ) publicAlertDialog.show();
     }
@@ -114,7 +114,7 @@ public class PublicDialogUtils {
     /**
      * 提示框，两个可点击的按钮
      */
-    public void showAlertDialog( String message, String title, Activity activity, View.OnClickListener confirmButtonListener, View.OnClickListener cancleButtonListener ) {
+    public void showAlertDialog( String message, String title, Activity activity, View.OnClickListener confirmButtonListener, View.OnClickListener cancelButtonListener ) {
         if( publicAlertDialog != null ) {
             dismissDialog();
             publicAlertDialog = null;
@@ -124,7 +124,7 @@ public class PublicDialogUtils {
         publicAlertDialog.setMessage(message);
         // No button text is set, so labels come from PublicAlertDialog or its layout.
         publicAlertDialog.setConfirmButtonListener( confirmButtonListener );
-        publicAlertDialog.setCancleButtonListener( cancleButtonListener );
+        publicAlertDialog.setCancelButtonListener( cancelButtonListener );
         publicAlertDialog.setCanceledOnTouchOutside(false);
         if( activity != null && !activity.isDestroyed() && !activity.isFinishing() ) publicAlertDialog.show();
     }

@@ -64,17 +64,17 @@ public class PublicAlertDialog extends Dialog {
         button.setOnClickListener(listener);
     }
 
-    public void setCancleButtonListener(View.OnClickListener listener) {
+    public void setCancelButtonListener(View.OnClickListener listener) {
         View button = findViewById(R.id.btn_cancle);
         button.setOnClickListener(listener);
     }
 
-    public void hideCancle() {
+    public void hideCancel() {
         View button = findViewById(R.id.btn_cancle);
         button.setVisibility(View.GONE);
     }
 
-    public void setCancleButton(String text) {
+    public void setCancelButton(String text) {
         Button button = (Button) findViewById(R.id.btn_cancle);
         button.setText(text);
     }

@@ -32,7 +32,7 @@ public class ToastUtil {
     /**
      * 取消正在显示的 toast
      */
-    public static void cancleToast() {
+    public static void cancelToast() {
         runOnMain(new Runnable() {
             @Override
             public void run() {

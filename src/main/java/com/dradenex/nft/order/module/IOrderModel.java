@@ -12,6 +12,6 @@ public interface IOrderModel {
 
     void getOrderList(int orderStatus,int pageNum, OnSuccessListener success, OnFailListener fail);
 
-    void cancleOrder(Context context, String orderId, OnSuccessListener success);
+    void cancelOrder(Context context, String orderId, OnSuccessListener success);
 
 }

@@ -3,7 +3,7 @@ package com.dradenex.nft.order.module;
 import android.content.Context;
 
 import com.dradenex.nft.common.network.NetWorkClient;
-import com.dradenex.nft.common.request.OrderCancleRequest;
+import com.dradenex.nft.common.request.OrderCancelRequest;
 import com.dradenex.nft.common.request.OrderListRequest;
 import com.dradenex.nft.common.response.OrderCancelResponse;
 import com.dradenex.nft.common.response.OrderListResponse;
@@ -73,8 +73,8 @@ public class OrderModelImpl implements IOrderModel{
     }
 
     @Override
-    public void cancleOrder(Context context, String orderId, OnSuccessListener success) {
-        OrderCancleRequest request = new OrderCancleRequest();
+    public void cancelOrder(Context context, String orderId, OnSuccessListener success) {
+        OrderCancelRequest request = new OrderCancelRequest();
         request.orderId = orderId;
 
         NetWorkClient.getInstance().getApiService().orderCancel(request)

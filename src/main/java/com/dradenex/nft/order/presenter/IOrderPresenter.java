@@ -13,7 +13,7 @@ public interface IOrderPresenter {
     /**
      * context must be an Activity, because the implementation casts it.
      */
-    void orderCancle(Context context,OrderBean bean);
+    void orderCancel(Context context,OrderBean bean);
 
     void orderPay(Context context, OrderBean bean, View view);
 

@@ -24,7 +24,7 @@ public class OrderPresenterImpl implements IOrderPresenter {
     }
 
     @Override
-    public void orderCancle(final Context context, final OrderBean orderBean) {
+    public void orderCancel(final Context context, final OrderBean orderBean) {
         String content = LibUtil.getContext().getResources().
                 getString(R.string.cancle_order_hint);
         String title = LibUtil.getContext().getResources().
@@ -40,7 +40,7 @@ public class OrderPresenterImpl implements IOrderPresenter {
                       // The dialog closes before the request starts. From here on the outcome is
                       // shown only by toast.
                       PublicDialogUtils.getInstance().dismissDialog();
-                      orderModule.cancleOrder(context, orderBean.orderId, new OnSuccessListener() {
+                      orderModule.cancelOrder(context, orderBean.orderId, new OnSuccessListener() {
                           @Override
                           public void onSuccess(Object t) {
                               // The payload is cast to OrderCancelResponse. Only response.success

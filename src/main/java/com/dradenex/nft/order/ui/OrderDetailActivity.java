@@ -90,7 +90,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The presenter asks for confirmation first. On a successful cancel it finishes
                 // this activity.
-                orderPresenter.orderCancle(context, orderBean);
+                orderPresenter.orderCancel(context, orderBean);
             }
         });
 

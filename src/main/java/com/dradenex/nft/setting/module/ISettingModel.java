@@ -16,5 +16,5 @@ public interface ISettingModel {
     /**
      * 删除账号
      */
-    void cancleAccount(Context context);
+    void cancelAccount(Context context);
 }

@@ -59,7 +59,7 @@ public class SettingModelImpl implements ISettingModel {
     }
 
     @Override
-    public void cancleAccount(Context context) {
+    public void cancelAccount(Context context) {
         // Once the server has closed the account, the user is signed out as at logout.
         NetWorkClient.getInstance().getApiService().cancelAccount()
                 .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package com.dradenex.nft.setting.presenter;
 import android.content.Context;
 
 /**
- * Settings screen actions. The implementation casts the Context of cancleAccount and logout to
+ * Settings screen actions. The implementation casts the Context of cancelAccount and logout to
  * Activity.
  */
 public interface ISettingPresenter {
@@ -20,7 +20,7 @@ public interface ISettingPresenter {
     /**
      * 注销
      */
-    void cancleAccount(Context context);
+    void cancelAccount(Context context);
 
     /**
      * 退出登录

@@ -48,17 +48,17 @@ public class SettingPresenterImpl implements ISettingPresenter {
     }
 
     @Override
-    public void cancleAccount(Context context) {
+    public void cancelAccount(Context context) {
         if (Constant.userBean != null) {
             // The cast requires the caller's Context to be an Activity, because the confirmation
             // dialog is shown on it.
-            cancleAccount((Activity) context);
+            cancelAccount((Activity) context);
         } else {
             RouterManager.toLogin();
         }
     }
 
-    public void cancleAccount(Activity activity) {
+    public void cancelAccount(Activity activity) {
         // Dialog strings come from the application context's resources, not the activity's.
         String title = LibUtil.getContext().getResources().getString(R.string.cancleAccount);
         String info = LibUtil.getContext().getResources().getString(R.string.cancleAccount_info);
@@ -67,7 +67,7 @@ public class SettingPresenterImpl implements ISettingPresenter {
             public void onClick(View v) {
                 // Confirm hands off to the module; this listener does not dismiss the dialog
                 // itself.
-                settingModule.cancleAccount(activity);
+                settingModule.cancelAccount(activity);
             }
         }, new View.OnClickListener() {
             @Override

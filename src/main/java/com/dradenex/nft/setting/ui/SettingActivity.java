@@ -38,9 +38,7 @@ public class SettingActivity extends BaseTitleActivity {
         // exists is fine.
         setClick();
         settingModule = new SettingModelImpl();
-        // The cast requires settingModule to be a SettingModelImpl. Assigning another
-        // ISettingModel implementation above would throw a ClassCastException.
-        settingPresenter = new SettingPresenterImpl((SettingModelImpl)settingModule);
+        settingPresenter = new SettingPresenterImpl(settingModule);
         // The button is only ever hidden on this screen, never shown again.
         if (Constant.userBean == null){
             binding.btnLogout.setVisibility(View.GONE);
@@ -107,7 +105,7 @@ public class SettingActivity extends BaseTitleActivity {
         binding.btnCancleAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                settingPresenter.cancleAccount(context);
+                settingPresenter.cancelAccount(context);
             }
         });
         binding.btnSetPassword.setOnClickListener(new View.OnClickListener() {

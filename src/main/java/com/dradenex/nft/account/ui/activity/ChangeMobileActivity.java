@@ -41,9 +41,7 @@ public class ChangeMobileActivity extends BaseTitleActivity {
         setBarTitle(R.string.change_mobiel);
         setClick();
         accountModel = new AccountModelImpl();
-        // The presenter is built on this model instance; the cast requires accountModel to stay an
-        // AccountModelImpl.
-        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
+        accountPresenter = new AccountPresenterImpl(accountModel);
     }
 
     public void setClick() {

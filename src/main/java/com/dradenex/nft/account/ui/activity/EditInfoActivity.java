@@ -56,7 +56,7 @@ public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.Tak
     public void initView() {
         setBarTitle(R.string.editInfo);
         accountModel = new AccountModelImpl();
-        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
+        accountPresenter = new AccountPresenterImpl(accountModel);
         setClick();
         viewLoad(null);
         // The watcher is attached after the first viewLoad, so filling in the stored nickname does

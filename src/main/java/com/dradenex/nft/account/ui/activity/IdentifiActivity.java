@@ -41,7 +41,7 @@ public class IdentifiActivity extends BaseTitleActivity {
     @Override
     public void initView() {
         accountModel = new AccountModelImpl();
-        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
+        accountPresenter = new AccountPresenterImpl(accountModel);
         // Requires phoneNumber to have at least 11 characters, or substring throws. For an
         // 11-digit number the result is the first three digits, "xxxx", then the last four: 11
         // characters in all.

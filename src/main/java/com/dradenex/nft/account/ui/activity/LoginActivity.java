@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         accountModel = new AccountModelImpl();
-        accountPresenter = new AccountPresenterImpl((AccountModelImpl) accountModel);
+        accountPresenter = new AccountPresenterImpl(accountModel);
         initView();
         initClick();
     }

@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // After destroy, getViewContext returns null.
         context = null;
-        ToastUtil.cancleToast();
+        ToastUtil.cancelToast();
         // This pairs with addActivity in onCreate.
         AppManager.getAppManager().finishActivity(this);
     }

@@ -66,7 +66,7 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
 
         objectModule = new ObjectModelImpl();
         // The presenter gets the same model instance this screen uses for loading.
-        objectPresenter = new ObjectPresenterImpl((ObjectModelImpl) objectModule);
+        objectPresenter = new ObjectPresenterImpl(objectModule);
         loadingView = new LoadingView(this, binding.getRoot());
         requestInfo();
     }

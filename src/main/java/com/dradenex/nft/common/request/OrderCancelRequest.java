@@ -3,7 +3,7 @@ package com.dradenex.nft.common.request;
 /**
  * orderId is a string that stays null until assigned, with no format check.
  */
-public class OrderCancleRequest {
+public class OrderCancelRequest {
 
     public String orderId;
 
