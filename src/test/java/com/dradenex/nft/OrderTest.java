@@ -20,7 +20,7 @@ import com.dradenex.nft.common.network.ApiService;
 import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.common.pay.PayHelper;
 import com.dradenex.nft.common.request.OrderListRequest;
-import com.dradenex.nft.common.request.VeryifyRequest;
+import com.dradenex.nft.common.request.VerifyRequest;
 import com.dradenex.nft.common.response.CreatePayResponse;
 import com.dradenex.nft.order.ui.OrderActivity;
 import com.dradenex.nft.order.ui.OrderDetailActivity;
@@ -58,10 +58,10 @@ public class OrderTest {
     /** A new verified user, signed in as the app does it, with n unpaid orders made through PayHelper. */
     private List<String> userWithOrders(String phone, int n) {
         TestSupport.signIn(phone);
-        VeryifyRequest verify = new VeryifyRequest();
+        VerifyRequest verify = new VerifyRequest();
         verify.name = "王五";
         verify.idCard = "11010519491231002X";
-        api().userVerifiy(verify).subscribeOn(Schedulers.io()).blockingFirst();
+        api().userVerify(verify).subscribeOn(Schedulers.io()).blockingFirst();
         ProductBean product = new ProductBean();
         product.productId = 2;
         product.salesId = 2;

@@ -225,7 +225,7 @@ public class AccountTest {
                 () -> model.loginRequest(page, "13900000422", "123456", null),
                 () -> model.exchangeMobileRequest(page, "13900000423", "ctx"),
                 () -> model.sendSmS(page, "13900000422"),
-                () -> model.userVerifiy(page, "张三", "11010519491231002X", null),
+                () -> model.userVerify(page, "张三", "11010519491231002X", null),
                 () -> model.saveUserInfo(page, null, "昵称", null))) {
             TestSupport.serverAway(request);
             Dialog progress = ShadowDialog.getLatestDialog();

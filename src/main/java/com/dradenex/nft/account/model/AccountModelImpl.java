@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dradenex.nft.common.bean.ChangeMobileBean;
 import com.dradenex.nft.common.bean.CodeBean;
 import com.dradenex.nft.common.bean.UserBean;
-import com.dradenex.nft.common.bean.VeryifyResultBean;
+import com.dradenex.nft.common.bean.VerifyResultBean;
 import com.dradenex.nft.common.network.NetWorkClient;
 import com.dradenex.nft.common.request.ChangeMobileRequest;
 import com.dradenex.nft.common.request.CodeCheckRequest;
@@ -15,7 +15,7 @@ import com.dradenex.nft.common.request.ModifyPasswordRequest;
 import com.dradenex.nft.common.request.SaveUserRequest;
 import com.dradenex.nft.common.request.SetPasswordRequest;
 import com.dradenex.nft.common.request.SmsRequest;
-import com.dradenex.nft.common.request.VeryifyRequest;
+import com.dradenex.nft.common.request.VerifyRequest;
 import com.dradenex.nft.common.response.CodeCheckResponse;
 import com.dradenex.nft.common.response.FileUploadResponse;
 import com.dradenex.nft.common.response.ModifyPasswordResponse;
@@ -168,23 +168,23 @@ public class AccountModelImpl implements IAccountModel {
     }
 
     @Override
-    public void userVerifiy(Context context, String name, String idCard, OnSuccessListener listener) {
+    public void userVerify(Context context, String name, String idCard, OnSuccessListener listener) {
         CustomProgressDialog dialog = CustomProgressDialog.createDialog(context);
         dialog.show();
-        VeryifyRequest request = new VeryifyRequest();
+        VerifyRequest request = new VerifyRequest();
         request.name = name;
         request.idCard = idCard;
-        NetWorkClient.getInstance().getApiService().userVerifiy(request)
+        NetWorkClient.getInstance().getApiService().userVerify(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResultData<VeryifyResultBean>>() {
+                .subscribe(new Observer<ResultData<VerifyResultBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(ResultData<VeryifyResultBean> result) {
+                    public void onNext(ResultData<VerifyResultBean> result) {
                         if (result.getData() != null) {
                             ToastUtil.showLong(context, "验证成功");
                         }
@@ -282,7 +282,7 @@ public class AccountModelImpl implements IAccountModel {
                             ToastUtil.showLong(context, "保存成功");
                         }
                         if (listener != null) {
-                            // As in userVerifiy, the listener also gets null data. The toast
+                            // As in userVerify, the listener also gets null data. The toast
                             // appears only when data is non-null.
                             listener.onSuccess(result.getData());
                         }

@@ -19,7 +19,7 @@ public interface IAccountModel {
     void sendSmS(Context context, String phoneNumber);
 
     //证件认证
-    void userVerifiy(Context context, String name, String idCard, OnSuccessListener listener);
+    void userVerify(Context context, String name, String idCard, OnSuccessListener listener);
 
     //上传文件
     void uploadFile(Context context, String headPath, OnSuccessListener listener);

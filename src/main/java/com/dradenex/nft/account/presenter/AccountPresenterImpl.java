@@ -182,7 +182,7 @@ public class AccountPresenterImpl implements IAccountPresenter {
     }
 
     @Override
-    public void sendLoginCode(Context context, EditText edit_mobile, TextView text_code) {
+    public void sendLoginCode(Context context, EditText edit_mobile, TextView btn_sendCode) {
         //发送获取短信验证码
         String mobile = edit_mobile.getText().toString();
         // An empty mobile number returns here, before the button is disabled or the countdown
@@ -192,9 +192,9 @@ public class AccountPresenterImpl implements IAccountPresenter {
             return;
         }
         //按钮触发后，禁用按钮，并开启计时器
-        text_code.setEnabled(false);
-        text_code.setBackgroundResource(R.drawable.shape_btn_dark_gray);
-        text_code.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+        btn_sendCode.setEnabled(false);
+        btn_sendCode.setBackgroundResource(R.drawable.shape_btn_dark_gray);
+        btn_sendCode.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
         // With a 60 start and a 1000 ms period the button stays disabled for about a minute.
         count = 60;
         timer = new Timer();
@@ -209,21 +209,21 @@ public class AccountPresenterImpl implements IAccountPresenter {
                     // The tick for zero is the last one.
                     cancel();
                 }
-                text_code.post(new Runnable() {
+                btn_sendCode.post(new Runnable() {
                     @Override
                     public void run() {
                         String msg = left + "秒后重发";
                         // At zero the button is restored and the timer cancelled, so no further
                         // ticks arrive.
                         if (left == 0) {
-                            text_code.setEnabled(true);
-                            text_code.setBackgroundResource(R.drawable.shape_btn_normal);
-                            text_code.setTextColor(ContextCompat.getColor(context, R.color.white));
-                            text_code.setText(context.getResources().getString(R.string.send_code));
+                            btn_sendCode.setEnabled(true);
+                            btn_sendCode.setBackgroundResource(R.drawable.shape_btn_normal);
+                            btn_sendCode.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            btn_sendCode.setText(context.getResources().getString(R.string.send_code));
                             timer.cancel();
                             timerTask = null;
                         } else {
-                            text_code.setText(msg);
+                            btn_sendCode.setText(msg);
                         }
                     }
                 });
@@ -308,9 +308,9 @@ public class AccountPresenterImpl implements IAccountPresenter {
 
     @Override
     public void requestIdentify(Activity context, EditText edit_name, EditText edit_card) {
-        String nickName = edit_name.getText().toString().trim();
+        String name = edit_name.getText().toString().trim();
         String cardId = edit_card.getText().toString().trim();
-        if (TextUtils.isEmpty(nickName)) {
+        if (TextUtils.isEmpty(name)) {
             ToastUtil.showLong(context, R.string.input_name_hint);
             return;
         }
@@ -319,7 +319,7 @@ public class AccountPresenterImpl implements IAccountPresenter {
             return;
         }
         //请求调用接口
-        accountModel.userVerifiy(context, nickName, cardId, new OnSuccessListener() {
+        accountModel.userVerify(context, name, cardId, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
                 // A refused check arrives with null data and leaves the user unverified.
@@ -420,14 +420,14 @@ public class AccountPresenterImpl implements IAccountPresenter {
     }
 
     @Override
-    public void setCode(Context context, CodeTextView codeText, OnSuccessListener listener) {
+    public void checkCode(Context context, CodeTextView codeText, OnSuccessListener listener) {
         String code = codeText.getText().trim();
         //验证输入的短信验证码是否正确
         accountModel.checkCodeRequest(context, code, listener);
     }
 
     @Override
-    public void setPassword(Context context, String code, CodeTextView passwordText, CodeTextView confirmText) {
+    public void setPassword(Context context, String ctxId, CodeTextView passwordText, CodeTextView confirmText) {
         String password = passwordText.getText().trim();
         String confirm = confirmText.getText().trim();
         // Mismatched entries stop here and no request is sent.
@@ -436,7 +436,7 @@ public class AccountPresenterImpl implements IAccountPresenter {
             return;
         }
 
-        accountModel.setPassword(context, code, password, new OnSuccessListener() {
+        accountModel.setPassword(context, ctxId, password, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
                 SetPasswordResponse response = (SetPasswordResponse) o;

@@ -43,7 +43,7 @@ public interface IAccountPresenter {
     boolean checkPlocy(boolean isSelected,ImageView imageView);
 
     //发送短信
-    void sendLoginCode(Context context, EditText edit_mobile, TextView text_code);
+    void sendLoginCode(Context context, EditText edit_mobile, TextView btn_sendCode);
     //进行登陆
     void login(Activity activity, EditText edit_mobile, EditText edit_code);
     //重新绑定手机
@@ -79,11 +79,11 @@ public interface IAccountPresenter {
     /**
      * The listener receives the result of the code check.
      */
-    void setCode(Context context, CodeTextView codeText, OnSuccessListener listener);
+    void checkCode(Context context, CodeTextView codeText, OnSuccessListener listener);
     /**
-     * code is sent together with the new password.
+     * ctxId is sent together with the new password.
      */
-    void setPassword(Context context,String code, CodeTextView password, CodeTextView confirmPassword);
+    void setPassword(Context context,String ctxId, CodeTextView password, CodeTextView confirmPassword);
 
     /**
      * The old password is checked first, then the new one is set.

@@ -5,7 +5,7 @@ import com.dradenex.nft.common.bean.CodeBean;
 import com.dradenex.nft.common.bean.ProductBean;
 import com.dradenex.nft.common.bean.SignBean;
 import com.dradenex.nft.common.bean.UserBean;
-import com.dradenex.nft.common.bean.VeryifyResultBean;
+import com.dradenex.nft.common.bean.VerifyResultBean;
 import com.dradenex.nft.common.request.ChangeMobileRequest;
 import com.dradenex.nft.common.request.CodeCheckRequest;
 import com.dradenex.nft.common.request.ConfigAppRequest;
@@ -24,7 +24,7 @@ import com.dradenex.nft.common.request.ProductListRequest;
 import com.dradenex.nft.common.request.SaveUserRequest;
 import com.dradenex.nft.common.request.SetPasswordRequest;
 import com.dradenex.nft.common.request.SmsRequest;
-import com.dradenex.nft.common.request.VeryifyRequest;
+import com.dradenex.nft.common.request.VerifyRequest;
 import com.dradenex.nft.common.response.AliPayResponse;
 import com.dradenex.nft.common.response.CheckInResponse;
 import com.dradenex.nft.common.response.CodeCheckResponse;
@@ -291,6 +291,6 @@ public interface ApiService {
      */
 
     @POST("account/phone_check")
-    Observable<ResultData<VeryifyResultBean>> userVerifiy(@Body VeryifyRequest veryifyRequest);
+    Observable<ResultData<VerifyResultBean>> userVerify(@Body VerifyRequest verifyRequest);
 
 }

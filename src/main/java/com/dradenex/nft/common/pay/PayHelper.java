@@ -23,6 +23,7 @@ import com.dradenex.nft.common.request.PayRequest;
 import com.dradenex.nft.common.response.AliPayResponse;
 import com.dradenex.nft.common.response.CreatePayResponse;
 import com.dradenex.nft.common.response.WxPayResponse;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.core.network.ResultData;
 import com.dradenex.nft.core.network.listener.OnSuccessListener;
@@ -89,14 +90,14 @@ public class PayHelper {
             if (productBean != null) {
                 ImageLoader.with(context).url(productBean.banner)
                         .placeHolder(R.mipmap.icon_order)
-                        .scale(2)
+                        .scale(ScaleMode.FIT_CENTER)
                         .into(payBinding.imageProduct);
                 payBinding.textName.setText(productBean.productName);
                 payBinding.textPrice.setText("￥" + productBean.discountPrice);
             } else {
                 ImageLoader.with(context).url(orderBean.productBanner)
                         .placeHolder(R.mipmap.icon_order)
-                        .scale(2)
+                        .scale(ScaleMode.FIT_CENTER)
                         .into(payBinding.imageProduct);
                 payBinding.textName.setText(orderBean.productName);
                 payBinding.textPrice.setText("￥" + orderBean.price);

@@ -1,7 +1,7 @@
 package com.dradenex.nft.common.request;
 
 /**
- * Holds name and idCard as given, the same fields as VeryifyRequest.
+ * Holds name and idCard as given, the same fields as VerifyRequest.
  */
 public class IdentifyRequest {
     public String name;

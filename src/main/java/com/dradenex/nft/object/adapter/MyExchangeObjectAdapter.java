@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.nft.common.bean.ProductBean;
 import com.dradenex.nft.core.base.adapter.MsBaseRecycleAdapter;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.object.R;
 
@@ -49,7 +50,7 @@ public class MyExchangeObjectAdapter extends MsBaseRecycleAdapter {
         ImageLoader.with(context)
                 .url(bean.banner)
                 .placeHolder(R.mipmap.icon_holder)
-                .scale(2)
+                .scale(ScaleMode.FIT_CENTER)
                 .into(holder.image_object);
     }
 

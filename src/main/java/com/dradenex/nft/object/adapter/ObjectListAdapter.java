@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.nft.common.bean.ProductBean;
 import com.dradenex.nft.core.base.adapter.MsBaseRecycleAdapter;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.object.R;
 
@@ -77,7 +78,7 @@ public class ObjectListAdapter extends MsBaseRecycleAdapter {
         // 产品图片
         ImageLoader.with(context)
                 .url(bean.banner)
-                .scale(2)
+                .scale(ScaleMode.FIT_CENTER)
                 .into(holder.image_product);
         // 用户图片
         if (!TextUtils.isEmpty(bean.creatorAvatar)) {
@@ -86,7 +87,7 @@ public class ObjectListAdapter extends MsBaseRecycleAdapter {
             ImageLoader.with(context)
                     .url(bean.creatorAvatar)
                     .placeHolder(R.mipmap.icon_moren)
-                    .scale(2)
+                    .scale(ScaleMode.FIT_CENTER)
                     .into(holder.image_user);
         } else {
             holder.image_user.setImageResource(R.mipmap.icon_moren);

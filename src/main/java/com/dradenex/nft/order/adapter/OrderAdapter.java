@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.nft.common.bean.OrderBean;
 import com.dradenex.nft.core.base.adapter.MsBaseRecycleAdapter;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.order.R;
 
@@ -61,7 +62,7 @@ public class OrderAdapter extends MsBaseRecycleAdapter {
             h.text_status.setTextColor(ContextCompat.getColor(context,R.color.text_gray));
         }
 
-        ImageLoader.with(context).url(bean.productBanner).placeHolder(R.mipmap.icon_holder).scale(2).into(h.image_object);
+        ImageLoader.with(context).url(bean.productBanner).placeHolder(R.mipmap.icon_holder).scale(ScaleMode.FIT_CENTER).into(h.image_object);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.common.bean.OrderBean;
 import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseActivity;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.order.R;
 import com.dradenex.nft.order.databinding.ActivityOrderDetailBinding;
@@ -54,7 +55,7 @@ public class OrderDetailActivity extends BaseActivity {
                 binding.textTitle.setText(R.string.cancle_order);
             }
             ImageLoader.with(context).url(orderBean.productBanner)
-                    .placeHolder(R.mipmap.icon_holder).scale(2).into(binding.imageObject);
+                    .placeHolder(R.mipmap.icon_holder).scale(ScaleMode.FIT_CENTER).into(binding.imageObject);
             binding.textName.setText(orderBean.productName);
             // The quantity is always shown as 1.
             binding.textCount.setText("数量：1");

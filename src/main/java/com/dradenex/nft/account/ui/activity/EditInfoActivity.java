@@ -18,6 +18,7 @@ import com.dradenex.nft.account.presenter.IAccountPresenter;
 import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -44,7 +45,7 @@ public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.Tak
      * Local path of a newly taken avatar. It stays null until takeSuccess runs, and saveUserInfo
      * receives that null when only the nickname was changed.
      */
-    private String averPath;
+    private String avatarPath;
 
     @Override
     public View setLayout() {
@@ -70,9 +71,9 @@ public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.Tak
      */
     public void viewLoad(String path) {
         if (path != null) {
-            ImageLoader.with(this).file(path).placeHolder(R.mipmap.icon_moren).scale(2).into(binding.imageUserHead);
+            ImageLoader.with(this).file(path).placeHolder(R.mipmap.icon_moren).scale(ScaleMode.FIT_CENTER).into(binding.imageUserHead);
         } else {
-            ImageLoader.with(this).url(Constant.userBean.avatar).placeHolder(R.mipmap.icon_moren).scale(2).into(binding.imageUserHead);
+            ImageLoader.with(this).url(Constant.userBean.avatar).placeHolder(R.mipmap.icon_moren).scale(ScaleMode.FIT_CENTER).into(binding.imageUserHead);
             binding.textNickName.setText(Constant.userBean.nickName);
         }
     }
@@ -87,7 +88,7 @@ public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.Tak
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                accountPresenter.saveUserInfo((Activity) context, averPath, binding.textNickName);
+                accountPresenter.saveUserInfo((Activity) context, avatarPath, binding.textNickName);
             }
         });
         binding.imageUserHead.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +133,7 @@ public class EditInfoActivity extends BaseTitleActivity implements TakePhoto.Tak
     @Override
     public void takeSuccess(TResult result) {
         String imagePath = accountPresenter.getImagePhoto(result);
-        averPath = imagePath;
+        avatarPath = imagePath;
         viewLoad(imagePath);
     }
 

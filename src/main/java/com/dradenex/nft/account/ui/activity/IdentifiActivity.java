@@ -69,9 +69,9 @@ public class IdentifiActivity extends BaseTitleActivity {
 
     private void detectContent() {
         String name = binding.textName.getText().toString();
-        String satchel = binding.textCrad.getText().toString();
+        String idCard = binding.textCrad.getText().toString();
         // Only emptiness is checked here; any further validation is left to requestIdentify.
-        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(satchel)) {
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idCard)) {
             binding.btnIdentify.setEnabled(true);
             binding.btnIdentify.setBackgroundResource(R.drawable.shape_btn);
         } else {

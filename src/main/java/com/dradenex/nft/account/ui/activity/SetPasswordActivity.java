@@ -30,8 +30,8 @@ public class SetPasswordActivity extends BaseTitleActivity {
         accountPresenter = new AccountPresenterImpl();
         // Dereferences Constant.userBean, so it must already be set when this screen opens, or
         // this line throws.
-        final String phone = "我们已向" + Constant.userBean.phoneNumber + "发送验证码，请注意查收";
-        binding.textCodeHint.setText(phone);
+        final String codeHint = "我们已向" + Constant.userBean.phoneNumber + "发送验证码，请注意查收";
+        binding.textCodeHint.setText(codeHint);
         setOnClick();
         // The input method opens 200 ms after posting rather than in initView itself.
         binding.textCode.postDelayed(new Runnable() {
@@ -56,7 +56,7 @@ public class SetPasswordActivity extends BaseTitleActivity {
 
             @Override
             public void finishInput(CodeTextView editText) {
-                accountPresenter.setCode(context, binding.textCode, new OnSuccessListener() {
+                accountPresenter.checkCode(context, binding.textCode, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object o) {
                         CodeCheckResponse response = (CodeCheckResponse) o;

@@ -15,6 +15,7 @@ import com.dradenex.nft.common.bean.EventBusBean;
 import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.utily.RouterManager;
 import com.dradenex.nft.core.base.view.BaseFragment;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.core.utils.ToastUtil;
 
@@ -80,7 +81,7 @@ public class MeFragment extends BaseFragment {
             ImageLoader.with(activity)
                     .url(Constant.userBean.avatar)
                     .placeHolder(R.mipmap.icon_moren)
-                    .scale(2)
+                    .scale(ScaleMode.FIT_CENTER)
                     .into(binding.imageUserHead);
         } else {
             binding.layoutInfo.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.pay.PayHelper;
 import com.dradenex.nft.common.utily.TimerHelper;
 import com.dradenex.nft.core.base.view.BaseTitleActivity;
+import com.dradenex.nft.core.imageloader.config.ScaleMode;
 import com.dradenex.nft.core.imageloader.loader.ImageLoader;
 import com.dradenex.nft.core.network.listener.OnFailListener;
 import com.dradenex.nft.core.network.listener.OnSuccessListener;
@@ -113,10 +114,10 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
         // displayUrls is used only when it starts with "http"; otherwise banner is loaded.
         if (!TextUtils.isEmpty(productBean.displayUrls) && productBean.displayUrls.startsWith("http")) {
             ImageLoader.with(context).url(productBean.displayUrls)
-                    .scale(2).into(binding.imageProduct);
+                    .scale(ScaleMode.FIT_CENTER).into(binding.imageProduct);
         } else {
             ImageLoader.with(context).url(productBean.banner)
-                    .scale(2).into(binding.imageProduct);
+                    .scale(ScaleMode.FIT_CENTER).into(binding.imageProduct);
         }
         binding.textName.setText(productBean.productName);
         binding.textNum.setText(productBean.saleNum + "份");
@@ -141,7 +142,7 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
         }
 
         ImageLoader.with(context).url(productBean.description)
-                .scale(2).into(binding.imageIntroduce);
+                .scale(ScaleMode.FIT_CENTER).into(binding.imageIntroduce);
 
         // Type 1 and 2 win over sale timing. Then type 3 or a start time not yet reached shows the
         // disabled "等待开售" button. Only after that does status decide, and status values other than

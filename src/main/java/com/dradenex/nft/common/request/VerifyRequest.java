@@ -3,7 +3,7 @@ package com.dradenex.nft.common.request;
 /**
  * The same two fields as IdentifyRequest, and neither is validated.
  */
-public class VeryifyRequest {
+public class VerifyRequest {
     public String name;
     public String idCard;
 }

@@ -3,6 +3,6 @@ package com.dradenex.nft.common.bean;
 /**
  * Verification result carrying only a status string.
  */
-public class VeryifyResultBean {
+public class VerifyResultBean {
     public String status;
 }
