@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity implements TabManager.ChangeTable
         try {
             // Inflated with no parent, since the tab host attaches the indicator itself.
             layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.tab_item, null);
-            ImageView tabIcon = (ImageView) layout.findViewById(R.id.item_icon);
-            TextView tabName = (TextView) layout.findViewById(R.id.item_name);
+            ImageView tabIcon = layout.findViewById(R.id.item_icon);
+            TextView tabName = layout.findViewById(R.id.item_name);
             String strName = context.getResources().getString(descId);
             tabName.setText(strName);
             tabIcon.setBackgroundResource(iconId);

@@ -42,7 +42,7 @@ public class PublicAlertDialog extends Dialog {
     }
 
     public CodeTextView getText_password(){
-        return ((CodeTextView) findViewById(R.id.text_password));
+        return findViewById(R.id.text_password);
     }
 
     /**
@@ -50,11 +50,11 @@ public class PublicAlertDialog extends Dialog {
      * construction, but only for layouts that contain the ids they use.
      */
     public void setConfirmButton(String text) {
-        Button button = (Button) findViewById(R.id.btn_confirm);
+        Button button = findViewById(R.id.btn_confirm);
         button.setText(text);
     }
     public void setConfirmButton(SpannedString text) {
-        Button button = (Button) findViewById(R.id.btn_confirm);
+        Button button = findViewById(R.id.btn_confirm);
         button.setText(text);
     }
 
@@ -75,32 +75,32 @@ public class PublicAlertDialog extends Dialog {
     }
 
     public void setCancelButton(String text) {
-        Button button = (Button) findViewById(R.id.btn_cancle);
+        Button button = findViewById(R.id.btn_cancle);
         button.setText(text);
     }
 
     public void setMessage(String text) {
-        TextView textView = (TextView) findViewById(R.id.dialog_message_tv);
+        TextView textView = findViewById(R.id.dialog_message_tv);
         textView.setText(text);
     }
 
     public void setMessage(SpannableString text) {
-        TextView textView = (TextView) findViewById(R.id.dialog_message_tv);
+        TextView textView = findViewById(R.id.dialog_message_tv);
         textView.setText(text);
     }
 
     public void setMessage(Spanned text) {
-        TextView textView = (TextView) findViewById(R.id.dialog_message_tv);
+        TextView textView = findViewById(R.id.dialog_message_tv);
         textView.setText(text);
     }
 
     public void setDialogTitle(String text) {
-        TextView textView = (TextView) findViewById(R.id.dialog_title);
+        TextView textView = findViewById(R.id.dialog_title);
         textView.setText(text);
     }
 
     public void setDialogTitle(SpannableString text) {
-        TextView textView = (TextView) findViewById(R.id.dialog_title);
+        TextView textView = findViewById(R.id.dialog_title);
         textView.setText(text);
     }
 

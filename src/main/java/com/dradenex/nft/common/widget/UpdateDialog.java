@@ -110,16 +110,16 @@ public class UpdateDialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.setContentView(R.layout.dialog_update);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvNewVersion = (TextView) dialog.findViewById(R.id.tv_new_version);
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-        TextView tvUpdate = (TextView) dialog.findViewById(R.id.tv_update);
-        TextView tvDismiss = (TextView) dialog.findViewById(R.id.tv_dismiss);
-        ScrollView slvContent = (ScrollView) dialog.findViewById(R.id.slv_content);
-        LinearLayout llProgress = (LinearLayout) dialog.findViewById(R.id.ll_progress);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvNewVersion = dialog.findViewById(R.id.tv_new_version);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
+        TextView tvUpdate = dialog.findViewById(R.id.tv_update);
+        TextView tvDismiss = dialog.findViewById(R.id.tv_dismiss);
+        ScrollView slvContent = dialog.findViewById(R.id.slv_content);
+        LinearLayout llProgress = dialog.findViewById(R.id.ll_progress);
         rbProgress = dialog.findViewById(R.id.progressBar);
-        LinearLayout llButton = (LinearLayout) dialog.findViewById(R.id.rl_button);
-        tvProgress = (TextView) dialog.findViewById(R.id.tv_progress);
+        LinearLayout llButton = dialog.findViewById(R.id.rl_button);
+        tvProgress = dialog.findViewById(R.id.tv_progress);
         if (!TextUtils.isEmpty(bean.newVer)) {
             tvNewVersion.setText("v" + bean.newVer);
         }

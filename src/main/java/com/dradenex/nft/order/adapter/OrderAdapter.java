@@ -84,11 +84,11 @@ public class OrderAdapter extends MsBaseRecycleAdapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_object = (ImageView) itemView.findViewById(R.id.image_object);
-            text_name = (TextView) itemView.findViewById(R.id.text_name);
-            text_count = (TextView) itemView.findViewById(R.id.text_count);
-            text_price = (TextView) itemView.findViewById(R.id.text_price);
-            text_status = (TextView) itemView.findViewById(R.id.text_status);
+            image_object = itemView.findViewById(R.id.image_object);
+            text_name = itemView.findViewById(R.id.text_name);
+            text_count = itemView.findViewById(R.id.text_count);
+            text_price = itemView.findViewById(R.id.text_price);
+            text_status = itemView.findViewById(R.id.text_status);
         }
     }
 }

@@ -33,11 +33,11 @@ public class SignAdapter extends MsBaseAdapter {
             // applied.
             convertView = mLayoutInflater.inflate(resId, null);
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.image_sign = (ImageView) convertView.findViewById(R.id.image_sign);
-            viewHolder.text_day = (TextView) convertView.findViewById(R.id.text_day);
-            viewHolder.text_count = (TextView) convertView.findViewById(R.id.text_count);
-            viewHolder.layout_sign = (LinearLayout) convertView.findViewById(R.id.layout_sign);
-            viewHolder.image_reward = (ImageView) convertView.findViewById(R.id.image_reward);
+            viewHolder.image_sign = convertView.findViewById(R.id.image_sign);
+            viewHolder.text_day = convertView.findViewById(R.id.text_day);
+            viewHolder.text_count = convertView.findViewById(R.id.text_count);
+            viewHolder.layout_sign = convertView.findViewById(R.id.layout_sign);
+            viewHolder.image_reward = convertView.findViewById(R.id.image_reward);
             convertView.setTag(viewHolder);
         }
         return convertView;

@@ -50,7 +50,7 @@ public class WebTitleBarManager {
         mRightText = topbar.findViewById(R.id.icon_right);
 
 
-        mTwoRightLayout = (RelativeLayout) topbar.findViewById(R.id.layout_right_two);
+        mTwoRightLayout = topbar.findViewById(R.id.layout_right_two);
         mTwoRightText = topbar.findViewById(R.id.icon_right_two);
 
         topLayout.setBackgroundResource(R.color.white);
