@@ -148,7 +148,7 @@ public class AppServicesTest {
         UpdateBean bean = new UpdateBean();
         bean.newVer = "2.0.0";
         bean.force = true;
-        new UpdateDialog().createLoadingDialog(activity, bean);
+        new UpdateDialog().createUpdateDialog(activity, bean);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_dismiss).getVisibility());
     }
 

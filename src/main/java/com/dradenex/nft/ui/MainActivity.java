@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Hosts the three bottom tabs. On back it asks for confirmation before closing the whole app.
  */
 @Route(path = RouterConstant.MAIN_INDEX)
-public class MainActivity extends BaseActivity implements TabManager.ChangeTable {
+public class MainActivity extends BaseActivity implements TabManager.ChangeTab {
     private ActivityMainBinding binding;
     private String index = "index";
     private String object = "object";
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements TabManager.ChangeTable
 
 
     @Override
-    public void getChangeTitle(String tabId) {
+    public void onTabChanged(String tabId) {
 
     }
 

@@ -499,7 +499,7 @@ public class AccountPresenterImpl implements IAccountPresenter {
         // album.
         SheetViewManager.createFragment((FragmentActivity) context, sheetBean, new SheetViewManager.SheetViewListener() {
             @Override
-            public void listener(String name, int which) {
+            public void onItemSelected(String name, int which) {
                 //按1:1比例裁剪
                 CropOptions options = new CropOptions.Builder()
                         .setAspectX(1)

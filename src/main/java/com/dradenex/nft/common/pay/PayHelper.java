@@ -334,11 +334,11 @@ public class PayHelper {
                     }
 
                     @Override
-                    public void onNext(ResultData<CreatePayResponse> listResultData) {
+                    public void onNext(ResultData<CreatePayResponse> resultData) {
                         // Only NetConfig.SUCCESS with a listener counts as created; any other case
                         // gets the failure toast. getCode() must be non-null for equals.
-                        if (success != null && listResultData.getCode().equals(NetConfig.SUCCESS)) {
-                            success.onSuccess(listResultData.getData());
+                        if (success != null && resultData.getCode().equals(NetConfig.SUCCESS)) {
+                            success.onSuccess(resultData.getData());
                         } else {
                             ToastUtil.showLong(context, "订单创建失败，稍后继续");
                         }
@@ -373,11 +373,11 @@ public class PayHelper {
                     }
 
                     @Override
-                    public void onNext(ResultData<WxPayResponse> listResultData) {
+                    public void onNext(ResultData<WxPayResponse> resultData) {
                         // As in orderCreate, only NetConfig.SUCCESS reaches the listener, which
                         // casts the data; any other code gets the failure toast.
-                        if (success != null && NetConfig.SUCCESS.equals(listResultData.getCode())) {
-                            success.onSuccess(listResultData.getData());
+                        if (success != null && NetConfig.SUCCESS.equals(resultData.getCode())) {
+                            success.onSuccess(resultData.getData());
                         } else {
                             ToastUtil.showLong(context, "支付失败，稍后继续");
                         }
@@ -412,10 +412,10 @@ public class PayHelper {
                     }
 
                     @Override
-                    public void onNext(ResultData<AliPayResponse> listResultData) {
+                    public void onNext(ResultData<AliPayResponse> resultData) {
                         // Only NetConfig.SUCCESS reaches the Alipay launch here too.
-                        if (success != null && NetConfig.SUCCESS.equals(listResultData.getCode())) {
-                            success.onSuccess(listResultData.getData());
+                        if (success != null && NetConfig.SUCCESS.equals(resultData.getCode())) {
+                            success.onSuccess(resultData.getData());
                         } else {
                             ToastUtil.showLong(context, "支付失败，稍后继续");
                         }

@@ -2,6 +2,7 @@ package com.dradenex.nft.common.pay;
 
 import android.content.Context;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -111,8 +112,8 @@ public class WXPay {
      * 校验：微信已安装且版本支持支付
      */
     private boolean check() {
-        // Payment needs WeChat installed with a supported API level of at least 570425345.
-        if (!mWXApi.isWXAppInstalled() || mWXApi.getWXAppSupportAPI() < 570425345) {
+        // Payment needs WeChat installed with an API level that supports pay.
+        if (!mWXApi.isWXAppInstalled() || mWXApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             return false;
         }
         return true;
@@ -195,8 +196,7 @@ public class WXPay {
         }
         // 6.md5加密
         // 7.转成大写字母
-        String sign_serve = sign_4.toString().toUpperCase();
-        return sign_serve;
+        return sign_4.toString().toUpperCase();
 
     }
 

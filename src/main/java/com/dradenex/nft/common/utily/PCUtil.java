@@ -133,14 +133,13 @@ public class PCUtil {
         // Same path as getDCIMVideoCachePath, returned as a File; nothing is created on disk.
         String dcim = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM).getAbsolutePath();
-        File mediaStorageDir = new File(dcim + File.separator + fileName);
-        return mediaStorageDir;
+        return new File(dcim + File.separator + fileName);
     }
 
     /**
      * 隐藏软键盘
      */
-    public static void hideSoftInputWidow(Activity activity) {
+    public static void hideSoftInputWindow(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             // The decor view token hides the keyboard whatever view holds focus.

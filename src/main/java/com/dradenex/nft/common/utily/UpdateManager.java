@@ -76,7 +76,7 @@ public class UpdateManager {
                         if (config.update != null && !TextUtils.isEmpty(config.update.newVer)
                                 && PCUtil.compareVersion(config.update.newVer, request.ver) > 0
                                 && !activity.isFinishing()) {
-                            new UpdateDialog().createLoadingDialog(activity, config.update);
+                            new UpdateDialog().createUpdateDialog(activity, config.update);
                         }
                     }
 

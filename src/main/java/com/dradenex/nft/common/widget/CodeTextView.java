@@ -202,14 +202,14 @@ public class CodeTextView extends LinearLayout {
         if (!TextUtils.isEmpty(content)) {
             int tag = (int) editText.getTag();
             if (tag != counts - 1) {
-                EditText preEditText = textViews.get(tag + 1);
+                EditText nextEditText = textViews.get(tag + 1);
                 int lastIndex = 0;
-                String lastContent = preEditText.getText().toString().trim();
+                String lastContent = nextEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(lastContent)) {
                     lastIndex = lastContent.length();
                 }
-                preEditText.requestFocus();
-                preEditText.setSelection(lastIndex);
+                nextEditText.requestFocus();
+                nextEditText.setSelection(lastIndex);
             } else {
                 listener.finishInput(this);
             }

@@ -44,13 +44,13 @@ public class PrivacyDialog {
         TextView tv_dismiss = dialog.findViewById(R.id.tv_dismiss);
         TextView tv_content = dialog.findViewById(R.id.tv_content);
         String content = context.getResources().getString(R.string.privacy_content);
-        SpannableString spanableInfo = new SpannableString(content);
+        SpannableString spannableInfo = new SpannableString(content);
         // Offsets are fixed character positions in privacy_content: 82–88 opens the privacy page,
         // 89–95 the user agreement. Every translation must keep the link text there, or the links
         // cover other text, or setSpan throws when the string is shorter.
-        spanableInfo.setSpan(new TextClick(  true, context), 82, 88, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spanableInfo.setSpan(new TextClick(  false, context), 89, 95, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        tv_content.setText(spanableInfo);
+        spannableInfo.setSpan(new TextClick(  true, context), 82, 88, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableInfo.setSpan(new TextClick(  false, context), 89, 95, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        tv_content.setText(spannableInfo);
         // Without LinkMovementMethod the ClickableSpan taps are not delivered.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
         tv_ok.setOnClickListener(new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class UpdateDialog {
      *
      * @param context
      */
-    public void createLoadingDialog(Context context, UpdateBean bean) {
+    public void createUpdateDialog(Context context, UpdateBean bean) {
         this.mContext = context;
         dialog = new Dialog(mContext, R.style.Theme_Design_BottomSheetDialog);
         Window win = dialog.getWindow();
@@ -287,8 +287,8 @@ public class UpdateDialog {
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            if (aBoolean) {
+        protected void onPostExecute(Boolean success) {
+            if (success) {
                 UpdateManager.getInstance().install(mContext);
                 if (type == 1) {
                     dialog.dismiss();

@@ -10,15 +10,14 @@ public class SheetViewManager {
 
     public static void createFragment(FragmentActivity activity, SheetBean sheetBean, SheetViewListener sheetViewListener) {
         sheetListener = sheetViewListener;
-        ShootingDialogFragment shootingDialogFragment = (ShootingDialogFragment)ShootingDialogFragment.newInstance(sheetBean);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.add(shootingDialogFragment, "shootingDialogFragment");
+        transaction.add(ShootingDialogFragment.newInstance(sheetBean), "shootingDialogFragment");
         transaction.commitAllowingStateLoss();
     }
 
     /** The listener is released once the sheet has ended, so it keeps no activity alive. */
-    public static void getTitle(String title, int position) {
-        sheetListener.listener(title, position);
+    public static void onItemSelected(String title, int position) {
+        sheetListener.onItemSelected(title, position);
         sheetListener = null;
     }
 
@@ -29,7 +28,7 @@ public class SheetViewManager {
 
     public interface SheetViewListener {
 
-        void listener(String title, int position);
+        void onItemSelected(String title, int position);
         void dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package com.dradenex.nft.common.widget.sheet;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -46,7 +47,7 @@ public class ShootingDialogFragment extends DialogFragment {
 
         Window dialogWindow = getDialog().getWindow();
         dialogWindow.setLayout(dm.widthPixels, getActivity().getWindow().getAttributes().height);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.getAttributes().gravity=Gravity.BOTTOM;
 
     }

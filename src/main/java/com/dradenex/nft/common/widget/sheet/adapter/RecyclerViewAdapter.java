@@ -41,7 +41,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SheetViewManager.getTitle(text, position);
+                SheetViewManager.onItemSelected(text, position);
                 itemClickListener.dismiss();
             }
         });
