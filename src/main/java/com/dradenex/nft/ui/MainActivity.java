@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity implements TabManager.ChangeTab {
     private TabManager tabManager;
 
     @Override
-    protected View getLayoutId() {
+    protected View getLayoutView() {
         binding = ActivityMainBinding.inflate(LayoutInflater.from(context));
         return binding.getRoot();
     }

@@ -20,7 +20,7 @@ public class SplashActivity extends BaseActivity{
     private ActivitySplashBinding binding;
 
     @Override
-    protected View getLayoutId() {
+    protected View getLayoutView() {
         binding = ActivitySplashBinding.inflate(LayoutInflater.from(context));
         return binding.getRoot();
     }

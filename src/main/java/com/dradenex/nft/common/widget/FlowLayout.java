@@ -137,7 +137,7 @@ public class FlowLayout extends ViewGroup {
         }
         requestLayout();
     }
-    public void reflush(){
+    public void refresh(){
         if(myAdapter!=null){
             removeAllViews();
             int count=myAdapter.getCount();
@@ -153,7 +153,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * Binds only the children present now, with position equal to child index; reflush re-binds
+     * Binds only the children present now, with position equal to child index; refresh re-binds
      * after rebuilding.
      */
     public void setOnItemClickListener(OnItemClickListener listener){

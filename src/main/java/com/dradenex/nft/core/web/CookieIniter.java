@@ -55,7 +55,7 @@ public class CookieIniter {
                 cookieManager.setCookie(url, sbf.toString());
                 LogUtil.d("coodies str:" + sbf.toString());
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 CookieSyncManager.createInstance(context.getApplicationContext());

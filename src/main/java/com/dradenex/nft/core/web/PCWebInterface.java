@@ -28,9 +28,7 @@ public final class PCWebInterface {
     }
 
 
-    private void excuteEvent(String eventName, String parames) {
-        final String action = eventName;
-        final String params = parames;
+    private void executeEvent(final String action, final String params) {
         DELEGATE.getWebView().post(new Runnable() {
             @Override
             public void run() {
@@ -54,7 +52,7 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.CALL_FUNCTION.name(),jsonSP.toString());
+        executeEvent(EventType.CALL_FUNCTION.name(),jsonSP.toString());
     }
 
     @JavascriptInterface
@@ -67,18 +65,18 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.PHOTOBROWSER.name(),jsonSP.toString());
+        executeEvent(EventType.PHOTOBROWSER.name(),jsonSP.toString());
     }
 
     @JavascriptInterface
     public void log(String spParams) {
         LogUtil.d(spParams);
-        excuteEvent(EventType.LOG.name(),spParams);
+        executeEvent(EventType.LOG.name(),spParams);
     }
 
     @JavascriptInterface
     public void goURL(String params) {
-        excuteEvent(EventType.GOURL.name(),params);
+        executeEvent(EventType.GOURL.name(),params);
     }
 
     @JavascriptInterface
@@ -90,22 +88,22 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.GOPAGE.name(),jsonSP.toString());
+        executeEvent(EventType.GOPAGE.name(),jsonSP.toString());
     }
 
     @JavascriptInterface
     public void goBack() {
-        excuteEvent(EventType.GOBACK.name(),"");
+        executeEvent(EventType.GOBACK.name(),"");
     }
 
     @JavascriptInterface
     public void showActive() {
-        excuteEvent(EventType.SHOW_ACTIVITY.name(),"");
+        executeEvent(EventType.SHOW_ACTIVITY.name(),"");
     }
 
     @JavascriptInterface
     public void hideActive() {
-        excuteEvent(EventType.HIDE_ACTIVITY.name(),"");
+        executeEvent(EventType.HIDE_ACTIVITY.name(),"");
     }
 
     @JavascriptInterface
@@ -123,12 +121,12 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.COMPONENT.name(),jsonSP.toString());
+        executeEvent(EventType.COMPONENT.name(),jsonSP.toString());
     }
 
     @JavascriptInterface
     public void isNavigationBarHidden(String params){
-        excuteEvent(EventType.NAVIGATIONBARHIDE.name(),params);
+        executeEvent(EventType.NAVIGATIONBARHIDE.name(),params);
     }
 
     @JavascriptInterface
@@ -140,7 +138,7 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.COMPONENT.name(),jsonSP.toString());
+        executeEvent(EventType.COMPONENT.name(),jsonSP.toString());
     }
 
     @JavascriptInterface
@@ -152,7 +150,7 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.OCR.name(),jsonSP.toString());
+        executeEvent(EventType.OCR.name(),jsonSP.toString());
     }
 
     @JavascriptInterface
@@ -164,17 +162,17 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.ADD_RIGHT_BUTTON.name(),jsonSP.toString());
+        executeEvent(EventType.ADD_RIGHT_BUTTON.name(),jsonSP.toString());
     }
 
     @JavascriptInterface
     public void goBackHome() {
-        excuteEvent(EventType.GOBACK_HOME.name(),"");
+        executeEvent(EventType.GOBACK_HOME.name(),"");
     }
 
     @JavascriptInterface
     public void delTopBarButton(String params) {
-        excuteEvent(EventType.DEL_TOP_BAR_BUTTON.name(),params);
+        executeEvent(EventType.DEL_TOP_BAR_BUTTON.name(),params);
     }
 
     @JavascriptInterface
@@ -187,6 +185,6 @@ public final class PCWebInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        excuteEvent(EventType.ADD_TOP_BAR_BUTTON.name(),jsonSP.toString());
+        executeEvent(EventType.ADD_TOP_BAR_BUTTON.name(),jsonSP.toString());
     }
 }

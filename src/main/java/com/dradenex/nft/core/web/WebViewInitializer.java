@@ -17,7 +17,7 @@ public class WebViewInitializer {
      * @return webview
      */
     public WebView createWebView(WebView webView) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (BuildTypeUtil.isNotProduction()) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }

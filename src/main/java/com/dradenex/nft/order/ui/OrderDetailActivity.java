@@ -31,7 +31,7 @@ public class OrderDetailActivity extends BaseActivity {
     private IOrderPresenter orderPresenter;
 
     @Override
-    protected View getLayoutId() {
+    protected View getLayoutView() {
         binding = ActivityOrderDetailBinding.inflate(LayoutInflater.from(context));
         return binding.getRoot();
     }

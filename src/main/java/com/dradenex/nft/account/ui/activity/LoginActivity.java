@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
     private ActivityLoginBinding binding;
 
     @Override
-    protected View getLayoutId() {
+    protected View getLayoutView() {
         binding = ActivityLoginBinding.inflate(LayoutInflater.from(context));
         return binding.getRoot();
     }

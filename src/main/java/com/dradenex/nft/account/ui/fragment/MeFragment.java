@@ -32,7 +32,7 @@ public class MeFragment extends BaseFragment {
     private boolean isLogin = false;
 
     @Override
-    protected View getViewId() {
+    protected View getLayoutView() {
         binding = FragmentMeBinding.inflate(LayoutInflater.from(activity));
         return binding.getRoot();
     }

@@ -50,7 +50,7 @@ public abstract class MsBaseRecycleAdapter extends RecyclerAdapter {
     /**
      * 追加数据
      */
-    public void addDatas(List<?> list) {
+    public void addData(List<?> list) {
         if (list != null) {
             data.addAll(list);
         }

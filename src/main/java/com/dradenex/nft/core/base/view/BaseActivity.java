@@ -27,7 +27,7 @@ import com.dradenex.nft.core.utils.ToastUtil;
 import com.dradenex.nft.core.widget.CustomProgressDialog;
 
 /**
- * Base for all activities. Subclasses supply the root view through getLayoutId and do their setup
+ * Base for all activities. Subclasses supply the root view through getLayoutView and do their setup
  * in init, which runs after the content view and the progress dialog exist.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -39,16 +39,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //8.0之前固定竖屏显示
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         initStatusBar();
-        // This must be set before getLayoutId, because subclasses inflate with
+        // This must be set before getLayoutView, because subclasses inflate with
         // LayoutInflater.from(context). If it were still null there, inflation would throw.
         context = this;
 
-        View layoutView = getLayoutId();
-        // If getLayoutId returns null, no content view is set here, and the subclass has to set
+        View layoutView = getLayoutView();
+        // If getLayoutView returns null, no content view is set here, and the subclass has to set
         // its own.
         if (null != layoutView) {
             setContentView(layoutView);
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return context;
     }
 
-    protected abstract View getLayoutId();
+    protected abstract View getLayoutView();
 
     protected void showToast(String msg) {
         ToastUtil.showShort(this, msg);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fragment 基类。子类在 getViewId 中返回根布局，在 initView 中初始化；根布局只创建一次，
+ * Fragment 基类。子类在 getLayoutView 中返回根布局，在 initView 中初始化；根布局只创建一次，
  * fragment 被 detach 后再 attach 时复用，initView 也只执行一次。
  */
 public abstract class BaseFragment extends Fragment {
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = getViewId();
+            rootView = getLayoutView();
         } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected abstract View getViewId();
+    protected abstract View getLayoutView();
 
     protected abstract void initView();
 }

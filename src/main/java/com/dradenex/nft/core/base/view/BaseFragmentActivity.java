@@ -30,7 +30,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
     }
 
     @Override
-    public View getLayoutId(){
+    public View getLayoutView(){
         // This runs in onCreate after context is assigned, so the inflater is bound to this
         // activity.
         binding = ActivityFragmentContainerBinding.inflate(LayoutInflater.from(context));

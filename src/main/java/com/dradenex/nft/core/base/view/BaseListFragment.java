@@ -40,7 +40,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
     public abstract void itemClick(View v, int position, Object item);
 
     @Override
-    protected View getViewId() {
+    protected View getLayoutView() {
         binding = FragmentListBinding.inflate(LayoutInflater.from(activity));
         return binding.getRoot();
     }
@@ -49,7 +49,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
     protected void initView() {
         loadingView = new LoadingView(activity, binding.layoutList);
         recyclerView = binding.recycleview.getRefreshableView();
-        recyclerView.setLayoutManager(getLayoutManger());
+        recyclerView.setLayoutManager(getLayoutManager());
         addItemDecoration();
         // BOTH enables pull-down refresh and pull-up loading of the next page.
         binding.recycleview.setMode(PullToRefreshBase.Mode.BOTH);
@@ -90,13 +90,13 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
     public abstract int[] setItemBorder();
 
     public void addItemDecoration() {
-        recyclerView.addItemDecoration(new ChatDetailItemDecoration(setItemBorder()));
+        recyclerView.addItemDecoration(new ItemBorderDecoration(setItemBorder()));
     }
 
     /**
      * This is a single-column grid, which behaves like a vertical list.
      */
-    public RecyclerView.LayoutManager getLayoutManger() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new GridLayoutManager(activity, 1);
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
             adapter.setData(data);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.addDatas(data);
+            adapter.addData(data);
             adapter.notifyDataSetChanged();
         }
     }
@@ -156,7 +156,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
         }
     }
 
-    public void reflush() {
+    public void refresh() {
         page = 1;
         isLastPage = false;
         binding.recycleview.setMode(PullToRefreshBase.Mode.BOTH);
@@ -190,7 +190,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
         loadError();
     }
 
-    class ChatDetailItemDecoration extends RecyclerView.ItemDecoration {
+    class ItemBorderDecoration extends RecyclerView.ItemDecoration {
 
         private int top = 0;
         private int left = 0;
@@ -201,7 +201,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnSucc
          * The array order is top, left, right, bottom. A shorter or null array leaves the
          * remaining sides at 0.
          */
-        public ChatDetailItemDecoration(int[] dimens) {
+        public ItemBorderDecoration(int[] dimens) {
             try {
                 this.top = dimens[0];
                 this.left = dimens[1];

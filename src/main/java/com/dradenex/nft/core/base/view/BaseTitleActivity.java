@@ -26,7 +26,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     private ActivityTitleBinding binding;
 
     @Override
-    protected View getLayoutId(){
+    protected View getLayoutView(){
         binding = ActivityTitleBinding.inflate(LayoutInflater.from(context));
         return binding.getRoot();
     }
@@ -36,7 +36,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         LinearLayout rootView = findViewById(R.id.rootView);
         View  mChildView = setLayout();
         //设置子控件属性
-        mChildView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        mChildView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         //添加子控件到布局中
         rootView.addView(mChildView);
         // The bar fields are assigned before initLayoutBar and initView, so setBarTitle and the

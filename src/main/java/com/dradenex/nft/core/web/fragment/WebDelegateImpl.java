@@ -216,9 +216,9 @@ public class WebDelegateImpl extends WebDelegate {
         return webViewClient;
     }
 
-    public void destory(){
+    public void destroy(){
         if(webviewContainer != null){
-            webviewContainer.destory();
+            webviewContainer.destroy();
         }
         webviewContainer = null;
     }

@@ -21,10 +21,10 @@ public class WebTitleBarManager {
     TextView mTitleText;
     RelativeLayout mBackLayout;
     ImageView mBackImg;
-    ImageView mRightText;
+    ImageView mRightIcon;
 
     RelativeLayout mTwoRightLayout;
-    ImageView mTwoRightText;
+    ImageView mTwoRightIcon;
 
 
 
@@ -45,13 +45,12 @@ public class WebTitleBarManager {
         mBackImg = topbar.findViewById(R.id.icon_left);
         mBackLayout = topbar.findViewById(R.id.layout_left);
         mTitleText = topbar.findViewById(R.id.text_title);
-        mRightText = topbar.findViewById(R.id.icon_right);
+        mRightIcon = topbar.findViewById(R.id.icon_right);
         mRightLayout = topbar.findViewById(R.id.layout_right);
-        mRightText = topbar.findViewById(R.id.icon_right);
 
 
         mTwoRightLayout = topbar.findViewById(R.id.layout_right_two);
-        mTwoRightText = topbar.findViewById(R.id.icon_right_two);
+        mTwoRightIcon = topbar.findViewById(R.id.icon_right_two);
 
         topLayout.setBackgroundResource(R.color.white);
     }
@@ -75,7 +74,7 @@ public class WebTitleBarManager {
      */
     public void setRightBtn(int rightBtn) {
         mRightLayout.setVisibility(View.VISIBLE);
-        mRightText.setBackgroundResource(rightBtn);
+        mRightIcon.setBackgroundResource(rightBtn);
     }
 
 
@@ -106,7 +105,7 @@ public class WebTitleBarManager {
 
     public void setRightTwo(int resId, View.OnClickListener listener) {
         mTwoRightLayout.setVisibility(View.VISIBLE);
-        mTwoRightText.setBackgroundResource(resId);
+        mTwoRightIcon.setBackgroundResource(resId);
         mTwoRightLayout.setOnClickListener(listener);
     }
 

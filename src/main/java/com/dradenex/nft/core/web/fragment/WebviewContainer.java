@@ -110,7 +110,7 @@ public class WebviewContainer extends LinearLayout {
 
 
     /**
-     * The reference is kept even when the view already has a parent and is not added, so destory
+     * The reference is kept even when the view already has a parent and is not added, so destroy
      * still destroys it.
      */
     public void addWebView(WebView webView) {
@@ -198,7 +198,7 @@ public class WebviewContainer extends LinearLayout {
      * The web view leaves this container and is destroyed. Clearing the reference makes a second
      * call do nothing.
      */
-    public void destory() {
+    public void destroy() {
         if (mWebView != null) {
             removeView(mWebView);
             mWebView.removeAllViews();

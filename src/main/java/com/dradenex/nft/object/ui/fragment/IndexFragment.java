@@ -23,7 +23,7 @@ public class IndexFragment extends BaseFragment {
     private String[] title = new String[2];
     private Fragment[] fragments = new Fragment[2];
     @Override
-    protected View getViewId() {
+    protected View getLayoutView() {
         binding = FragemntIndexBinding.inflate(LayoutInflater.from(activity));
         return binding.getRoot();
     }

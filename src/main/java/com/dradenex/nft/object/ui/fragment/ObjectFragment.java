@@ -75,13 +75,13 @@ public class ObjectFragment extends BaseListFragment {
     public void onEvent(EventBusBean event) {
         if (event.eventBusType.equals("login")){
             //登录成功后刷新
-            reflush();
+            refresh();
         }else if (event.eventBusType.equals("logout")){
             //登出后刷新列表,显示什么都没有
-            reflush();
+            refresh();
         }else if (event.eventBusType.equals("object_update")) {
             //刷新列表
-            reflush();
+            refresh();
         }
     }
 
@@ -107,7 +107,7 @@ public class ObjectFragment extends BaseListFragment {
     }
 
     @Override
-    public RecyclerView.LayoutManager getLayoutManger() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         // Two-column grid.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         return layoutManager;
