@@ -62,7 +62,7 @@ public class NetworkTest {
     @Test
     public void aRefusedRequestHasAnotherCodeAndNoDataAndSendsNoOneToLogin() {
         AtomicReference<Object> reply = new AtomicReference<>();
-        new ObjectModelImpl().requestObjectDeatil(999, reply::set, reply::set);
+        new ObjectModelImpl().requestObjectDetail(999, reply::set, reply::set);
 
         ResultData<?> result = (ResultData<?>) TestSupport.await(reply::get);
         assertNotEquals(NetConfig.SUCCESS, result.getCode());

@@ -20,7 +20,7 @@ public interface IObjectModel {
 
     void requestMyExchangeList(int pageNum, OnSuccessListener successListener, OnFailListener failListener);
 
-    void requestObjectDeatil(int salesId, OnSuccessListener successListener, OnFailListener failListener);
+    void requestObjectDetail(int salesId, OnSuccessListener successListener, OnFailListener failListener);
 
     void requestMyObjectDetail(int id, OnSuccessListener successListener, OnFailListener failListener);
 

@@ -208,7 +208,7 @@ public class ObjectModelImpl implements IObjectModel {
     }
 
     @Override
-    public void requestObjectDeatil(int salesId, OnSuccessListener successListener, OnFailListener failListener) {
+    public void requestObjectDetail(int salesId, OnSuccessListener successListener, OnFailListener failListener) {
         ObjectDetailRequest request = new ObjectDetailRequest();
         request.salesId = salesId;
         // os is always sent as "Android" with each detail request.

@@ -13,14 +13,14 @@ import com.dradenex.nft.common.bean.ProductBean;
 public interface IObjectPresenter {
 
     /**
-     * flag picks the id that is routed: 1 uses id, 2 uses productId, any other value uses salesId.
+     * type picks the id that is routed: 1 uses id, 2 uses productId, any other value uses salesId.
      */
-    void goObjectDetail(ProductBean bean, int flag);
+    void goObjectDetail(ProductBean bean, int type);
 
     void goExchangeObject(Context context, ProductBean productBean);
 
     void exchangeObject(Activity context, ProductBean productBean, EditText mobile);
 
-    void buyObject(Context context, ProductBean productBean, View fragmentHome);
+    void buyObject(Context context, ProductBean productBean, View anchorView);
 
 }

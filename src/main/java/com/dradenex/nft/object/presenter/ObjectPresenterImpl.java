@@ -48,10 +48,10 @@ public class ObjectPresenterImpl implements IObjectPresenter {
     @Override
     public void goObjectDetail(ProductBean productBean, int type) {
         int id = productBean.salesId;
-        if (type == 1) {
+        if (type == Constant.MY_OBJECT_TYPE) {
             id = productBean.id;
         }
-        if (type == 2) {
+        if (type == Constant.EXCHANGE_OBJECT_TYPE) {
             id = productBean.productId;
         }
 
@@ -114,8 +114,8 @@ public class ObjectPresenterImpl implements IObjectPresenter {
      * On success this posts "object_update" and finishes the screen, so context must be an
      * Activity or the cast throws ClassCastException.
      */
-    public void requestExchangeObject(Context context, String mobile, String password, ProductBean productBean) {
-        objectModel.requestExchangeObject(context, mobile, password, productBean, new OnSuccessListener() {
+    public void requestExchangeObject(Context context, String mobile, String certificationID, ProductBean productBean) {
+        objectModel.requestExchangeObject(context, mobile, certificationID, productBean, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.showLong(context, "转赠成功");
@@ -128,7 +128,7 @@ public class ObjectPresenterImpl implements IObjectPresenter {
     }
 
     @Override
-    public void buyObject(Context context, ProductBean productBean, View fragmentHome) {
+    public void buyObject(Context context, ProductBean productBean, View anchorView) {
         // Checks run in order: no user goes to login, an unverified user goes to identity
         // verification, and only a verified user reaches the sale dialog.
         if (Constant.userBean == null) {
@@ -137,7 +137,7 @@ public class ObjectPresenterImpl implements IObjectPresenter {
             if (!Constant.userBean.userVerified) {
                 RouterManager.goIdentify();
             } else {
-                PayHelper.getInstance().showObjectSale(context, productBean, null, fragmentHome);
+                PayHelper.getInstance().showObjectSale(context, productBean, null, anchorView);
             }
         }
     }

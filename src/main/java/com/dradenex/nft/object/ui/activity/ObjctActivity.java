@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradenex.nft.common.bean.ProductBean;
+import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.constant.RouterConstant;
 import com.dradenex.nft.common.pay.PayHelper;
 import com.dradenex.nft.common.utily.TimerHelper;
@@ -77,10 +78,10 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
      * shows the loading view anew.
      */
     public void requestInfo() {
-        if (1 == type)
+        if (Constant.MY_OBJECT_TYPE == type)
             objectModule.requestMyObjectDetail(id, this, this);
         else
-            objectModule.requestObjectDeatil(id, this, this);
+            objectModule.requestObjectDetail(id, this, this);
         loadingView.displayLoadView();
 
     }
@@ -147,15 +148,15 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
         // Type 1 and 2 win over sale timing. Then type 3 or a start time not yet reached shows the
         // disabled "等待开售" button. Only after that does status decide, and status values other than
         // 1 and 2 leave the layout's defaults.
-        if (type == 1) {
+        if (type == Constant.MY_OBJECT_TYPE) {
             binding.layoutSale.setVisibility(View.GONE);
             binding.btnNotice.setVisibility(View.VISIBLE);
             binding.btnNotice.setText(getResources().getText(R.string.exchange_btn));
             setNoticeLayout();
-        } else if (type == 2) {
+        } else if (type == Constant.EXCHANGE_OBJECT_TYPE) {
             binding.layoutSale.setVisibility(View.GONE);
             binding.btnNotice.setVisibility(View.GONE);
-        } else if (3 == type || time >= System.currentTimeMillis() / 1000) {
+        } else if (Constant.OBJECT_CALENDAR == type || time >= System.currentTimeMillis() / 1000) {
             binding.layoutSale.setVisibility(View.GONE);
             binding.btnNotice.setVisibility(View.VISIBLE);
             binding.btnNotice.setText("等待开售");
@@ -190,8 +191,8 @@ public class ObjctActivity extends BaseTitleActivity implements OnSuccessListene
     public void setNoticeLayout() {
         try {
             // The result is compared with milliseconds from new Date().
-            long getTime = TimerHelper.getTime(productBean.canExchangeTime);
-            if (getTime > new Date().getTime()) {
+            long canExchangeMillis = TimerHelper.getTime(productBean.canExchangeTime);
+            if (canExchangeMillis > new Date().getTime()) {
                 binding.btnNotice.setBackgroundResource(R.drawable.shape_btn_gray);
                 binding.btnNotice.setEnabled(false);
                 String countDown = TimerHelper.getTimeCountDown(productBean.canExchangeTime) + "  后可转赠";

@@ -3,6 +3,7 @@ package com.dradenex.nft.object.ui.fragment;
 import android.view.View;
 
 import com.dradenex.nft.common.bean.ProductBean;
+import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.response.ProductResponse;
 import com.dradenex.nft.core.base.adapter.MsBaseRecycleAdapter;
 import com.dradenex.nft.core.base.view.BaseListFragment;
@@ -50,7 +51,7 @@ public class CalendarObjectFragment extends BaseListFragment {
     @Override
     public void itemClick(View view, int position, Object items) {
         // The detail screen gets a source code of 3 here; each list passes its own value.
-        objectPresenter.goObjectDetail((ProductBean) items,3);
+        objectPresenter.goObjectDetail((ProductBean) items, Constant.OBJECT_CALENDAR);
     }
 
     @Override

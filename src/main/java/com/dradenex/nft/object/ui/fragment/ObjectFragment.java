@@ -96,7 +96,7 @@ public class ObjectFragment extends BaseListFragment {
     @Override
     public void itemClick(View view, int position, Object items) {
         // The detail screen gets a source code of 1 here.
-        objectPresenter.goObjectDetail((ProductBean) items,1);
+        objectPresenter.goObjectDetail((ProductBean) items, Constant.MY_OBJECT_TYPE);
     }
 
     @Override
@@ -109,8 +109,7 @@ public class ObjectFragment extends BaseListFragment {
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Two-column grid.
-        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
-        return layoutManager;
+        return new GridLayoutManager(activity, 2);
     }
 
     @Override

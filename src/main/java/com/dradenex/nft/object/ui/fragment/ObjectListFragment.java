@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dradenex.nft.common.bean.ProductBean;
+import com.dradenex.nft.common.constant.Constant;
 import com.dradenex.nft.common.response.ProductResponse;
 import com.dradenex.nft.core.base.adapter.MsBaseRecycleAdapter;
 import com.dradenex.nft.core.base.view.BaseListFragment;
@@ -52,7 +53,7 @@ public class ObjectListFragment extends BaseListFragment<ProductBean> {
     @Override
     public void itemClick(View view, int position, Object items) {
         // The detail screen gets a source code of 0 here.
-        objectPresenter.goObjectDetail((ProductBean) items,0);
+        objectPresenter.goObjectDetail((ProductBean) items, Constant.OBJECT_TYPE);
     }
 
     @Override
