@@ -31,38 +31,38 @@ public class OrderAdapter extends MsBaseRecycleAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindView(RecyclerView.ViewHolder holder, final int position, final Object object) {
+    public void bindView(RecyclerView.ViewHolder baseHolder, final int position, final Object object) {
 
         // Items must be OrderBean and holders must come from setViewHolder, or these casts throw
         // ClassCastException.
         final OrderBean bean = (OrderBean) object;
-        ViewHolder h = (ViewHolder) holder;
+        ViewHolder holder = (ViewHolder) baseHolder;
 
-        h.text_name.setText(bean.productName);
+        holder.text_name.setText(bean.productName);
         // Quantity is always shown as 1; no field of the bean is read for it.
-        h.text_count.setText("数量：1");
+        holder.text_count.setText("数量：1");
         // The price is appended as is after a yuan sign, e.g. a price of 25 shows as "￥25".
-        h.text_price.setText("￥"+bean.price);
+        holder.text_price.setText("￥"+bean.price);
 
         // Status 1 is paid, 0 unpaid and 2 cancelled, each with its own text and colour; any other
         // value leaves the status view as it was.
         if (bean.orderStatus == 1){
             //已付款
-            h.text_status.setText(context.getResources().getString(R.string.pay_order));
-            h.text_status.setTextColor(ContextCompat.getColor(context,R.color.white));
+            holder.text_status.setText(context.getResources().getString(R.string.pay_order));
+            holder.text_status.setTextColor(ContextCompat.getColor(context,R.color.white));
 
         }else if (bean.orderStatus == 0){
             //未付款
-            h.text_status.setText(context.getResources().getString(R.string.not_pay_oder));
-            h.text_status.setTextColor(ContextCompat.getColor(context,R.color.text_violet_accent));
+            holder.text_status.setText(context.getResources().getString(R.string.not_pay_oder));
+            holder.text_status.setTextColor(ContextCompat.getColor(context,R.color.text_violet_accent));
 
         }else if (bean.orderStatus == 2){
             //已取消
-            h.text_status.setText(context.getResources().getString(R.string.cancle_order));
-            h.text_status.setTextColor(ContextCompat.getColor(context,R.color.text_gray));
+            holder.text_status.setText(context.getResources().getString(R.string.cancle_order));
+            holder.text_status.setTextColor(ContextCompat.getColor(context,R.color.text_gray));
         }
 
-        ImageLoader.with(context).url(bean.productBanner).placeHolder(R.mipmap.icon_holder).scale(ScaleMode.FIT_CENTER).into(h.image_object);
+        ImageLoader.with(context).url(bean.productBanner).placeHolder(R.mipmap.icon_holder).scale(ScaleMode.FIT_CENTER).into(holder.image_object);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class OrderModelImpl implements IOrderModel{
     public void getOrderList(int orderStatus,int pageNum, OnSuccessListener success, OnFailListener fail) {
         OrderListRequest request = new OrderListRequest();
         request.pageNum= pageNum;
-        // The page size is fixed at 10, so callers choose only the page number and should count
-        // pages in steps of 10.
+        // The page size is fixed at 10, so callers choose only the page number, counting pages
+        // from 1.
         request.pageSize=10;
         request.orderStatus = orderStatus;
         // The request runs on the IO scheduler and results arrive on the main thread, so listeners

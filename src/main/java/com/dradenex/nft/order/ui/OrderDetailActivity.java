@@ -73,10 +73,10 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
 
-        onClick();
+        setOnClick();
     }
 
-    public void onClick(){
+    public void setOnClick(){
         // The back button only finishes this screen.
         binding.layoutLeft.setOnClickListener(new View.OnClickListener() {
             @Override
