@@ -39,9 +39,9 @@ public class SignHelper {
         scoreModule.checkDetail(context, new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
-                SignBean signDataBean = (SignBean) result;
-                if (signDataBean != null) {
-                    signShow(context, signDataBean);
+                SignBean signBean = (SignBean) result;
+                if (signBean != null) {
+                    signShow(context, signBean);
                 }
             }
         });

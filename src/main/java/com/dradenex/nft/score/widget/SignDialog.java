@@ -85,14 +85,14 @@ public class SignDialog {
         sign_info.setText(signSpan);
         //设置签到信息
         CheckInBean[] beans = (CheckInBean[]) GsonUtil.json2ObjectArray(data.rewards, CheckInBean.class);
-        int one_length = 0;
-        int seven_length = 0;
+        int dailyPoints = 0;
+        int weeklyBonus = 0;
         for (CheckInBean b : beans) {
             if (b.one_day > 0) {
-                one_length = b.one_day;
+                dailyPoints = b.one_day;
             }
             if (b.seven_days > 0) {
-                seven_length = b.seven_days;
+                weeklyBonus = b.seven_days;
             }
         }
 
@@ -102,8 +102,8 @@ public class SignDialog {
         for (int i = 0; i < 7; i++) {
             SignDataBean bean = new SignDataBean();
             bean.day = i + 1;
-            bean.point = one_length;
-            bean.info = "龙魂" + seven_length;
+            bean.point = dailyPoints;
+            bean.info = "龙魂" + weeklyBonus;
             if (i < days) {
                 bean.check = true;
             } else {
@@ -175,9 +175,9 @@ public class SignDialog {
                     CheckInResponse response = (CheckInResponse) result;
                     // Here rewards is a single JSON object, not the array parsed in init. With day
                     // 6, one_day 10 and seven_days 50, the score is 60.
-                    CheckInBean signDataBean = (CheckInBean) GsonUtil.StringToObject(response.rewards, CheckInBean.class);
+                    CheckInBean reward = (CheckInBean) GsonUtil.StringToObject(response.rewards, CheckInBean.class);
                     // the seventh consecutive day adds the weekly bonus
-                    int score = (day == 6) ? signDataBean.one_day + signDataBean.seven_days : signDataBean.one_day;
+                    int score = (day == 6) ? reward.one_day + reward.seven_days : reward.one_day;
                     initSuccess(context, score);
                 }
             });
