@@ -34,16 +34,16 @@ public class SplashActivity extends BaseActivity{
             privacyDialog.createDialog(this, new PrivacyDialog.PrivacyListener() {
                 @Override
                 public void success() {
-                    getPermissionRequest();
+                    requestStartPermissions();
                 }
             });
         }else {
-            getPermissionRequest();
+            requestStartPermissions();
         }
     }
 
 
-    public void getPermissionRequest()
+    public void requestStartPermissions()
     {
         // Runtime permission requests exist from API 23. Older versions skip straight to the main
         // screen.

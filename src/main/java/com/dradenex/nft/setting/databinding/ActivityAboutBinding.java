@@ -39,7 +39,7 @@ public final class ActivityAboutBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached and added afterwards, so bind always gets the layout's own root. Passing
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(com.dradenex.nft.setting.R.layout.activity_about, parent, false);
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

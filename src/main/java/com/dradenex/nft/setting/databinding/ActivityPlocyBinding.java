@@ -36,7 +36,7 @@ public final class ActivityPlocyBinding implements ViewBinding {
       boolean attachToParent) {
     // The view is never attached during inflation. When attachToParent is true it is added
     // explicitly, which needs parent to be non-null.
-    View root = inflater.inflate(com.dradenex.nft.setting.R.layout.activity_plocy, parent, false);
+    View root = inflater.inflate(R.layout.activity_plocy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

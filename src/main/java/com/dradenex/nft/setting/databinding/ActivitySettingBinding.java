@@ -54,7 +54,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated with attach false so bind sees the layout root. attachToParent true then adds it
     // and needs a non-null parent.
-    View root = inflater.inflate(com.dradenex.nft.setting.R.layout.activity_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -22,8 +22,7 @@ public class AboutUsActivity extends BaseTitleActivity {
         setBarTitle(R.string.about_us);
         String versionName = DeviceInfoUtil.getVersionName(context);
         // The version name is shown with a leading "V".
-        String s = "V" + versionName;
-        binding.textVersion.setText(s);
+        binding.textVersion.setText("V" + versionName);
         String connect = "客服邮箱：support@contact.example \n商务合作：partner@contact.example";
         binding.textConnect.setText(connect);
     }
