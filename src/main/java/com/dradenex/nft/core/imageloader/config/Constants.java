@@ -3,10 +3,10 @@ package com.dradenex.nft.core.imageloader.config;
 /**
  * Image path constants
  */
-public interface Contants {
+public interface Constants {
 
     /**assets*/
-    String ASSERTS_PATH = "file:///android_asset/";
+    String ASSETS_PATH = "file:///android_asset/";
 
     /**
      * Scheme prefix for Android resource URIs. A package name follows it.
@@ -15,5 +15,5 @@ public interface Contants {
 
     String RAW = "/raw/";
 
-    String FOREWARD_SLASH = "/";
+    String FORWARD_SLASH = "/";
 }
