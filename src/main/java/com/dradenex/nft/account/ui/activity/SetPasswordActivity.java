@@ -30,8 +30,7 @@ public class SetPasswordActivity extends BaseTitleActivity {
         accountPresenter = new AccountPresenterImpl();
         // Dereferences Constant.userBean, so it must already be set when this screen opens, or
         // this line throws.
-        final String codeHint = "我们已向" + Constant.userBean.phoneNumber + "发送验证码，请注意查收";
-        binding.textCodeHint.setText(codeHint);
+        binding.textCodeHint.setText("我们已向" + Constant.userBean.phoneNumber + "发送验证码，请注意查收");
         setOnClick();
         // The input method opens 200 ms after posting rather than in initView itself.
         binding.textCode.postDelayed(new Runnable() {
